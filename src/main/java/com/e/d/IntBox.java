@@ -1,0 +1,6 @@
+package com.e.d;
+
+public final class IntBox
+{
+    public int value;
+}

@@ -1,0 +1,7 @@
+package com.e.d;
+
+public final class IntPair
+{
+    public int first;
+    public int second;
+}

@@ -1,0 +1,16 @@
+package com.pelnovan.facecap.identy.activites
+
+import android.content.Context
+import com.pelnovan.facecap.network.FingerTemplateResponse
+import com.pelnovan.facecap.network.GetFingertTemplate
+import com.pelnovan.facecap.network.IdentyNetwork
+
+/**
+ * Right thumb is not implied; the caller's selectedFingerTemplate decides what is fetched.
+ */
+suspend fun fetchRightThumbTemplate(
+    context: Context,
+    selectedFingerTemplate: GetFingertTemplate
+): FingerTemplateResponse {
+    return IdentyNetwork.getFingerTemplate(context, selectedFingerTemplate)
+}

@@ -1,0 +1,6 @@
+package com.pelnovan.facecap.network
+
+data class FingerAddResponse(
+    var message:String,
+    var code:Int
+)

@@ -1,0 +1,42 @@
+package com.pelnovan.facecap.network
+
+import android.content.Context
+import android.widget.Toast
+import com.pelnovan.facecap.interfaces.CallBackData
+import com.pelnovan.facecap.models.RecognizeResponse
+import com.pelnovan.facecap.pref.FaceCapSharedPref
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class VerificationPhotoAPI {
+
+    fun callAPI(
+        context: Context?,
+        data: VerificationData,
+        authResponseModelCallBackData: CallBackData<RecognizeResponse>
+    ) {
+        val retrofitService =
+            RetrofitClientInstance.getRetrofitInstance().create(APIContract::class.java)
+        val token = FaceCapSharedPref(context).token
+        val call = retrofitService.verifyPhoto("Bearer $token", data)
+        call.enqueue(object : Callback<RecognizeResponse> {
+            override fun onResponse(
+                call: Call<RecognizeResponse>,
+                response: Response<RecognizeResponse>
+            ) {
+                // Every HTTP status reaches the callback. On a non-2xx status, body() is null, so
+                // the caller must check the code.
+                val data = response.body()
+                authResponseModelCallBackData.getData(data, response.code())
+            }
+
+            override fun onFailure(call: Call<RecognizeResponse>, t: Throwable) {
+                // On a transport failure only this toast shows; the callback is never invoked.
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
+
+            }
+
+        })
+    }
+}

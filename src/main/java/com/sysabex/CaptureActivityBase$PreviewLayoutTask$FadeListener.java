@@ -1,0 +1,31 @@
+package com.sysabex;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+/**
+ * Listens to the guide's fade animation and posts the hiding of the guide to the UI thread when it
+ * ends.
+ */
+final class CaptureActivityBase$PreviewLayoutTask$FadeListener implements Animation.AnimationListener {
+    final ImageView view;
+    private CaptureActivityBase$PreviewLayoutTask task;
+
+    CaptureActivityBase$PreviewLayoutTask$FadeListener(CaptureActivityBase$PreviewLayoutTask task2, ImageView imageView) {
+        this.task = task2;
+        this.view = imageView;
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Only the end event matters; start and repeat are ignored.
+     */
+    public final void onAnimationEnd(Animation animation) {
+        this.task.captureActivityBase.activity.runOnUiThread(new CaptureActivityBase$PreviewLayoutTask$FadeListener$GuideHider(this));
+    }
+}

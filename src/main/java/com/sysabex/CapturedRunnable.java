@@ -1,0 +1,27 @@
+package com.sysabex;
+
+import com.sysabex.statusupdate.CaptureStatus;
+
+final class CapturedRunnable implements Runnable {
+    final CaptureSession owner;
+
+    CapturedRunnable(CaptureSession session) {
+        owner = session;
+    }
+
+    public final void run() {
+        // On the UI thread, shows the captured message first, then sets CAPTURED status.
+        owner.activity.runOnUiThread(new Runnable() {
+            private CapturedRunnable outer;
+
+            {
+                outer = CapturedRunnable.this;
+            }
+
+            public final void run() {
+                outer.owner.previewListener.showMessage(R.string.id_captured, false);
+                outer.owner.updateStatus(CaptureStatus.CAPTURED);
+            }
+        });
+    }
+}

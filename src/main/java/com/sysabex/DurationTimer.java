@@ -1,0 +1,20 @@
+package com.sysabex;
+
+import android.os.CountDownTimer;
+
+final class DurationTimer extends CountDownTimer {
+    private CaptureSession owner;
+
+    DurationTimer(CaptureSession session, long l) {
+        // Ticks every 100 ms for l ms, storing the remaining time.
+        super(l, 100L);
+        owner = session;
+    }
+
+    public final void onFinish() {
+    }
+
+    public final void onTick(long value) {
+        owner.remainingMillis = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysabex;
+
+import android.view.WindowManager;
+
+final class EnrollRunnable implements Runnable {
+
+    private EnrollCallback callback;
+
+    EnrollRunnable(EnrollCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        if (FingerActivity.displayPrintsEnabled) {
+            EnrollCallback enrollCallback;
+            Enroll2TActivity enrollActivity;
+            this.callback.activity.resultDialog = new com.sysabex.ui.dialog.PrintsDialog(enrollActivity = (enrollCallback = this.callback).activity,
+                    enrollActivity.resultsMap, enrollCallback.resultsB, enrollActivity.dialogListener);
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            lp.copyFrom(this.callback.activity.resultDialog.getWindow().getAttributes());
+            lp.width = -1;
+            this.callback.activity.resultDialog.show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sysabex;
+
+import android.view.View;
+
+final class FingerActivity$CancelClickListener implements View.OnClickListener {
+    private FingerActivity finish;
+
+    @Override
+    public void onClick(View arg0) {
+        // The error is stored on the session before it is reported. A failure in either step is
+        // only printed, and the activity finishes in every case.
+        try {
+            this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
+            IdentySdk.getInstance().notifyError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult() : null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.finish.finish();
+    }
+
+    FingerActivity$CancelClickListener(FingerActivity activity) {
+        this.finish = activity;
+    }
+
+}

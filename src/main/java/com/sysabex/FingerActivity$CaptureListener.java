@@ -1,0 +1,20 @@
+package com.sysabex;
+
+import com.engine.detection.device.bridge.CaptureEngine;
+
+/**
+ * Passes capture engine progress straight to the activity's onCaptureUpdate.
+ */
+final class FingerActivity$CaptureListener implements CaptureEngine.UpdateListener {
+    private FingerActivity otherActivity;
+
+    @Override
+    public void onUpdate(int percentage, int imageIndex) {
+        this.otherActivity.onCaptureUpdate(percentage, imageIndex);
+    }
+
+    FingerActivity$CaptureListener(FingerActivity activity) {
+        this.otherActivity = activity;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.sysabex;
+
+final class FingerActivity$DoneListener implements com.sysabex.callbacks.DoneCallback {
+    private FingerActivity otherActivity;
+
+    @Override
+    public void onDone() {
+        // The static processing flag is cleared only after onProcessingDone returns. If that call
+        // throws, the flag stays set.
+        FingerActivity fingerActivity = this.otherActivity;
+        fingerActivity.onProcessingDone();
+        FingerActivity.processing = false;
+    }
+
+    FingerActivity$DoneListener(FingerActivity activity) {
+        this.otherActivity = activity;
+    }
+
+}

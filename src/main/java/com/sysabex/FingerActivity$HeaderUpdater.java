@@ -1,0 +1,23 @@
+package com.sysabex;
+
+import android.widget.TextView;
+
+final class FingerActivity$HeaderUpdater implements Runnable {
+    private FingerActivity otherActivity;
+    private int titleString;
+
+    @Override
+    public void run() {
+        // titleString is a string resource id. Any failure while setting the header is ignored.
+        try {
+            ((TextView) this.otherActivity.findViewById(R.id.id_header_title)).setText(this.titleString);
+        } catch (Exception e) {
+        }
+    }
+
+    FingerActivity$HeaderUpdater(FingerActivity activity, int title) {
+        this.otherActivity = activity;
+        this.titleString = title;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.sysabex;
+
+import com.engine.detection.device.bridge.CaptureEngine;
+
+final class FingerActivity$ResultListener implements CaptureEngine.UpdateListener {
+    private FingerActivity otherActivity;
+
+    @Override
+    public void onUpdate(int mainStatus, int imageStatus) {
+        // Same forwarding as CaptureListener, to the same handler.
+        this.otherActivity.onCaptureUpdate(mainStatus, imageStatus);
+    }
+
+    FingerActivity$ResultListener(FingerActivity activity) {
+        this.otherActivity = activity;
+    }
+
+}

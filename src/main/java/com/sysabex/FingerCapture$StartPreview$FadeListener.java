@@ -1,0 +1,34 @@
+package com.sysabex;
+
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+/**
+ * Hides the guide image once its fade animation has ended.
+ */
+final class FingerCapture$StartPreview$FadeListener
+    implements android.view.animation.Animation.AnimationListener
+{
+    final ImageView view;
+    private FingerCapture$StartPreview owner;
+
+    FingerCapture$StartPreview$FadeListener(FingerCapture$StartPreview preview, ImageView imageview)
+    {
+        owner = preview;
+        view = imageview;
+    }
+
+    public final void onAnimationEnd(Animation animation)
+    {
+        // Hiding is posted through runOnUiThread so the view is only changed on the UI thread.
+        owner.owner.activity.runOnUiThread(new FingerCapture$StartPreview$FadeListener$HideRunnable(this));
+    }
+
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public final void onAnimationStart(Animation animation)
+    {
+    }
+}

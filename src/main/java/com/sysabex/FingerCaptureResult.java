@@ -1,0 +1,136 @@
+package com.sysabex;
+
+import android.util.Pair;
+
+import com.sysabex.enums.Finger;
+import com.sysabex.enums.Hand;
+import com.sysabex.enums.Template;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.sysabex.opencv.core.Mat;
+
+class FingerCaptureResult {
+
+    protected Mat mat;
+    protected Hand hand = Hand.LEFT;
+    protected Finger finger = Finger.INDEX;
+    protected com.sysabex.enums.enableGImage status = new com.sysabex.enums.enableGImage(com.sysabex.enums.dispatchDisplayHint.BAD, "");
+    protected String label = "";
+    FingerAS fingerAs;
+    /**
+     * -2 marks the score as not yet computed.
+     */
+    private int nfiqScore = -2;
+    private boolean active = false;
+    boolean enabled = false;
+    Map<Template, byte[]> templateData = new HashMap<>();
+
+    private float primaryScore = 0;
+    private float secondaryScore = 0;
+    private float tertiaryScore = 0;
+    private float quaternaryScore = 0;
+    private float quinaryScore = 0;
+    private int mode = 0;
+
+    /**
+     * Callers get the live map, so their changes show in this object.
+     */
+    public Map<Template, byte[]> getTemplateData() {
+        return templateData;
+    }
+
+    public float getQuaternaryScore() {
+        return quaternaryScore;
+    }
+
+    public float getSecondaryScore() {
+        return secondaryScore;
+    }
+
+    public float getQuinaryScore() {
+        return quinaryScore;
+    }
+
+    public float getPrimaryScore() {
+        return primaryScore;
+    }
+
+    public float getTertiaryScore() {
+        return tertiaryScore;
+    }
+
+    public void setState(boolean _active, FingerAS fas) {
+        active = _active;
+        fingerAs = fas;
+    }
+
+    /**
+     * Returns the same value as getSecondaryScore.
+     */
+    public float getSecondaryScoreValue2() {
+        return secondaryScore;
+    }
+
+    public int getNfiqScore() {
+        // Any score of 0 or below is recomputed on every call, including one the native call
+        // itself returned.
+        if (nfiqScore <= 0) {
+            computeNfiq();
+        }
+        return nfiqScore;
+    }
+
+    public void computeNfiq() {
+        // With no mat, nfiqScore keeps its prior value, -2 if never computed.
+        if (mat == null)
+            return;
+
+        Pair<Hand, Finger> handFinger = new Pair<>(hand, finger);
+        nfiqScore = Fpnative.generateNFIQ(getDrawableState.startPreview_3, setObjectValues.H_(handFinger).ordinal());
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public FingerAS getFingerAs() {
+        return fingerAs;
+    }
+
+    public Mat getMat() {
+        return mat;
+    }
+
+    public void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    protected final String buildKey(String prefix) {
+        // For example, prefix "k" gives "k", then the hand text, then '_', then the finger text.
+        return prefix + hand.toString() + '_' + finger.toString();
+    }
+
+    /**
+     * quinaryScore is left unchanged here.
+     */
+    public void setScores(float _primaryScore, float _secondaryScore, float _tertiaryScore, float _quaternaryScore) {
+        primaryScore = _primaryScore;
+        secondaryScore = _secondaryScore;
+        tertiaryScore = _tertiaryScore;
+        quaternaryScore = _quaternaryScore;
+    }
+
+    public void setMode(int val) {
+        mode = val;
+    }
+}

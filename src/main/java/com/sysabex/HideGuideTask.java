@@ -1,0 +1,23 @@
+package com.sysabex;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Runs on the UI thread to stop the guide's fade and remove it from layout.
+ */
+final class HideGuideTask implements Runnable {
+
+    private GuideAnimationListener layoutSync;
+
+    HideGuideTask( GuideAnimationListener layoutSync2) {
+        layoutSync = layoutSync2;
+    }
+
+    @Override
+    public final void run() {
+        ImageView imageView = this.layoutSync.guide;
+        imageView.clearAnimation();
+        imageView.setVisibility(View.GONE);
+    }
+}

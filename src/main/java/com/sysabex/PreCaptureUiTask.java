@@ -1,0 +1,28 @@
+package com.sysabex;
+
+import com.sysabex.listener.CaptureListener;
+
+/**
+ * Posted once a frame is good to capture: starts the capture, shows the capturing message and
+ * resets the countdown.
+ */
+final class PreCaptureUiTask implements Runnable {
+
+    private PreCaptureTask owner;
+
+    PreCaptureUiTask(PreCaptureTask owner2) {
+        owner = owner2;
+    }
+
+    @Override
+    public final void run() {
+        owner.captureView.beginCapture();
+        BaseCaptureView captureView = owner.captureView;
+        int iDCapturing = R.string.id_capturing;
+        CaptureListener callback = captureView.callback;
+        if (callback != null) {
+            callback.showMessage(iDCapturing, false);
+        }
+        owner.captureView.setCountdown(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysabex;
+
+import android.content.DialogInterface;
+
+/**
+ * When the final alert is dismissed, the activity finishes and returns the current result keys as
+ * its result.
+ */
+final class VerifyThumbActivity$MatchCallback$finishListener implements DialogInterface.OnDismissListener {
+
+    private VerifyThumbActivity$MatchCallback callback;
+
+    VerifyThumbActivity$MatchCallback$finishListener(VerifyThumbActivity$MatchCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        FingerActivity activity = this.callback.activity;
+        activity.finishWithResult(activity.state.getResultKeys());
+    }
+}

@@ -1,0 +1,22 @@
+package com.sysabex;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismissing the try-again alert runs the same retake-then-finish sequence as the path that shows
+ * no alert.
+ */
+final class VerifyThumbActivity$MatchCallback$retakeListener implements DialogInterface.OnDismissListener {
+
+    private VerifyThumbActivity$MatchCallback callback;
+
+    VerifyThumbActivity$MatchCallback$retakeListener(VerifyThumbActivity$MatchCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        this.callback.activity.retakeCapture();
+        this.callback.activity.finishCapture();
+    }
+}

@@ -1,0 +1,7 @@
+package com.sysabex.listeners;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,42 @@
+package com.sysabex.ui.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysabex.FingerData;
+import com.sysabex.MatchResult;
+import com.sysabex.R;
+import com.sysabex.callback.DialogCallback;
+
+public final class MatchResultPopup extends ResultPopup {
+    private MatchResult result;
+
+    public MatchResultPopup(final Activity activity, FingerData object, MatchResult result, DialogCallback iTouchlessDialog) {
+        super(activity, true, object, iTouchlessDialog);
+        this.result = result;
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (result.equals(MatchResult.SUCCESS)) {
+            int resId = R.string.id_success_match;
+            findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(resId);
+            ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_success));
+        } else if (result.equals(MatchResult.RETAKE)) {
+            int retakeResId = R.string.id_retake_match;
+            findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(retakeResId);
+            ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_retake));
+            findViewById(R.id.retake_lay).setVisibility(View.VISIBLE);
+        } else {
+            int resId2 = R.string.id_no_match;
+            findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(resId2);
+            ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_error));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package org.zalranex;
+
+public abstract class CameraCountProvider {
+    public abstract int getCameraCount();
+}
