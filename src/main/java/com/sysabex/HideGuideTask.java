@@ -8,9 +8,9 @@ import android.widget.ImageView;
  */
 final class HideGuideTask implements Runnable {
 
-    private GuideAnimationListener layoutSync;
+    private InlineGuideAnimationListener layoutSync;
 
-    HideGuideTask( GuideAnimationListener layoutSync2) {
+    HideGuideTask( InlineGuideAnimationListener layoutSync2) {
         layoutSync = layoutSync2;
     }
 

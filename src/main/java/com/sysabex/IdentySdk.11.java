@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.sysabex.app.LManager;
 import com.sysabex.app.users.IdentyUser;
-import com.sysabex.encoding.TemplateCodec;
+import com.sysabex.e.FileBytesReader;
 import com.sysabex.enums.Finger;
 import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
@@ -14,7 +14,7 @@ import com.sysabex.enums.Hand;
 import com.sysabex.enums.Template;
 import com.sysabex.exceptions.AttemptsExceededLimitException;
 import com.sysabex.exceptions.TimeoutExceededLimitModeException;
-import com.sysabex.results.AttemptResult;
+import com.sysabex.record.AttemptRecord;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public class IdentySdk {
     private FingerAS fingerAsLevel;
     boolean displayStateSet;
     private boolean surfaceCreated;
-    HashMap<ArrayList<Pair<Hand, Finger>>, AttemptResult> attemptResults;
+    HashMap<ArrayList<Pair<Hand, Finger>>, AttemptRecord> attemptResults;
     private boolean pauseCalled;
     private boolean firstScanDone;
     private boolean resumedWithoutPause;
@@ -213,7 +213,7 @@ public class IdentySdk {
             folderName = "ENROLL";
         }
         try {
-            File folder = EnrollStorage.getFolder(currentActivity, folderName);
+            File folder = ImageUtils.createDirectory(currentActivity, folderName);
             File file = new File(folder, hand.toString() + "_" + finger.toString() + ".isocryptv4");
             getInstance().getTemplateEncryptor().encryptTemplatev2(data, file.getAbsolutePath());
         } catch (Exception e) {
@@ -232,7 +232,7 @@ public class IdentySdk {
             storeTemplate(Fpnative.generateID(((Long) DeviceIds.dispatch(new Object[]{activity},
                     -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
                     FingerPositions.of(new Pair<>(hand, finger)).ordinal(), template.ordinal(),
-                    TemplateCodec.decode(iso)), hand, finger, user);
+                    FileBytesReader.readBytes(iso)), hand, finger, user);
         } catch (Exception e) {
             return;
         }
@@ -280,7 +280,7 @@ public class IdentySdk {
             storeTemplate(Fpnative.generateID(((Long) DeviceIds.dispatch(new Object[]{activity},
                     -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
                     FingerPositions.of(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_2.ordinal(),
-                    TemplateCodec.decode(iso)), hand, finger, user);
+                    FileBytesReader.readBytes(iso)), hand, finger, user);
         } catch (Exception e) {
             return;
         }

@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import com.sysabex.app.LManager;
 import com.sysabex.app.users.IdentyUser;
-import com.sysabex.codec.TemplateDecoder;
+import com.sysabex.e.FileBytesReader;
 import com.sysabex.enums.Finger;
 import com.sysabex.enums.FingerMatchSecLevel;
 import com.sysabex.enums.Hand;
@@ -457,12 +457,12 @@ public class IdentySdk {
             // One user is fetched per call and shared by every hand in the map.
             IdentyUser sessionUser = getDefaultUser();
             this.sessionUser = sessionUser;
-            File tempDir = StorageHelper.getDirectory(this.activity, "TEMP_IDENTY");
+            File tempDir = ImageUtils.createDirectory(this.activity, "TEMP_IDENTY");
             for (Map.Entry<Hand, String> fingerTemplateEntry : fingerTemplate.entrySet()) {
                 Hand hand = fingerTemplateEntry.getKey();
                 // The decoder output is turned into a String with the platform default charset
                 // before its bytes are Base64-decoded.
-                String base64DecodedTemplate = new String(TemplateDecoder.decode(fingerTemplateEntry.getValue()));
+                String base64DecodedTemplate = new String(FileBytesReader.readBytes(fingerTemplateEntry.getValue()));
                 ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(Base64.decode(base64DecodedTemplate.getBytes(), this.base64Flags)));
                 // A single 1024-byte buffer is reused for every entry across all hands.
                 byte[] buffer = new byte[1024];

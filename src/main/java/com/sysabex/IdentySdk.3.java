@@ -78,7 +78,7 @@ public class IdentySdk {
 		currentUser = getDefaultUser();
 		action=Action.ENROLL_WITH_TEMPLATE;
 		setOperation(action + "_" + template);
-		File  tempDir = TempStorage.getDirectory(activity, "TEMP_IDENTY");
+		File  tempDir = ImageUtils.createDirectory(activity, "TEMP_IDENTY");
 		{
 			for(Map.Entry<Hand,String> entry:handsMap.entrySet())
 			{
@@ -172,7 +172,7 @@ public class IdentySdk {
 		action=Action.ENROLL_WITH_TEMPLATE;
 		setOperation(action + "_" + template);
 		currentUser = getDefaultUser();
-		TempStorage.getDirectory(activity, "TEMP_IDENTY");
+		ImageUtils.createDirectory(activity, "TEMP_IDENTY");
 
 		for(Map.Entry<Pair<Hand, Finger>, String> entry:templateMap.entrySet()) {
 			Pair<Hand, Finger> pfinger = entry.getKey();
@@ -211,7 +211,7 @@ public class IdentySdk {
 		action=Action.ENROLL_WITH_TEMPLATE;
 		setOperation(action + "_" + template);
 		currentUser = getDefaultUser();
-		TempStorage.getDirectory(activity, "TEMP_IDENTY");
+		ImageUtils.createDirectory(activity, "TEMP_IDENTY");
 
 
 		for(Map.Entry<Pair<Hand, Finger>, String> entry:templateMap.entrySet()) {

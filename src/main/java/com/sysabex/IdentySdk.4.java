@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Base64;
 import android.util.Pair;
 import com.sysabex.app.users.IdentyUser;
-import com.sysabex.encoding.TemplateDecoder;
-import com.sysabex.enrollment.EnrollmentStore;
+import com.sysabex.e.FileBytesReader;
+import com.sysabex.capture.FingerCaptureFactory;
 import com.sysabex.enums.Finger;
 import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
@@ -116,7 +116,7 @@ public class IdentySdk {
         Map previewMap;
 
         for (FingerDetectionMode mode : silverFingerDetection) {
-            previewMap = EnrollmentStore.createPreviewMap(activity, new FingerDetectionMode[]{mode}, user);
+            previewMap = FingerCaptureFactory.createPreviewMap(activity, new FingerDetectionMode[]{mode}, user);
 
             for (Map.Entry<Pair<Hand, Finger>, PreviewVerifier> pairFingerInfoEntry : (Iterable<Map.Entry<Pair<Hand, Finger>, PreviewVerifier>>) previewMap.entrySet()) {
                 if (selectedFingers.contains(pairFingerInfoEntry.getKey()) && !pairFingerInfoEntry.getValue().verify(activity, user))
@@ -158,8 +158,8 @@ public class IdentySdk {
             throw new Exception("Template type is not valid " + template1);
         this.action = Action.MATCH_WITH_TEMPLATE;
         logAction(action + "_" + template1 + "_" + template2);
-        byte[] byteArray1 = TemplateDecoder.decodeTemplate(template1String);
-        byte[] byteArray2 = TemplateDecoder.decodeTemplate(template2String);
+        byte[] byteArray1 = FileBytesReader.readBytes(template1String);
+        byte[] byteArray2 = FileBytesReader.readBytes(template2String);
 
         // A fresh native handle is obtained for every match call.
         long fpHandle = ((Long) NativeDispatcher.invoke(new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue();
@@ -227,7 +227,7 @@ public class IdentySdk {
             String template2Base64 = template2Map.get(new Pair<>(slot.hand, slot.finger));
             if(template1Base64 == null || template1Base64.isEmpty() || template2Base64 == null || template2Base64.isEmpty())
                 throw new Exception("templates are empty");
-            // Decoding uses base64Flags. The single-finger path uses TemplateDecoder instead.
+            // Decoding uses base64Flags. The single-finger path reads template files instead.
             byte[] byteArray1 = Base64.decode(template1Base64.getBytes(),this.base64Flags);
             byte[] byteArray2 = Base64.decode(template2Base64.getBytes(),this.base64Flags);
             // Templates are keyed by FingerSlot ordinal, which is how the native matcher

@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.sysabex.app.FileUtils;
 import com.sysabex.app.LManager;
 import com.sysabex.app.users.IdentyUser;
-import com.sysabex.enrollment.EnrollmentStore;
+import com.sysabex.capture.FingerCaptureFactory;
 import com.sysabex.enums.Finger;
 import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
@@ -275,7 +275,7 @@ public class IdentySdk {
         stateLow = i1 % 128;
         int i3 = i1 % 2;
         for (int i2 = 0; i2 < length; i2++) {
-            for (Map.Entry<Pair<Hand, Finger>, EnrollmentRecord> entry : EnrollmentStore.createPreviewMap(this.activity, new FingerDetectionMode[]{fingerDetectionModeArr[i2]}, identyUser).entrySet()) {
+            for (Map.Entry<Pair<Hand, Finger>, EnrollmentRecord> entry : FingerCaptureFactory.createPreviewMap(this.activity, new FingerDetectionMode[]{fingerDetectionModeArr[i2]}, identyUser).entrySet()) {
                 // Only pairs the caller selected are touched. Other enrolled fingers under the
                 // same mode stay on disk.
                 if (this.selectedFingers.contains(entry.getKey())) {

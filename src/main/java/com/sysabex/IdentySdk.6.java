@@ -146,13 +146,13 @@ public class IdentySdk {
         // Each call replaces currentUser with a temporary user, so getUser returns that user
         // afterwards rather than any earlier one.
         this.currentUser = getTempUser();
-        File tmpUserDirectory = UserStorage.getUserDirectory(activity,"TEMP_IDENTY");
+        File tmpUserDirectory = ImageUtils.createDirectory(activity,"TEMP_IDENTY");
         for(Map.Entry<Hand, String> templateItem:templateMap.entrySet()){
             Hand hand = templateItem.getKey();
             String templates = templateItem.getValue();
-            // Each value goes through TemplateCodec first, then Base64 with base64Flags, and only
-            // then is read as a zip; the base64 variant below skips the codec step.
-            final String template = new String(com.sysabex.codec.TemplateCodec.decode(templates));
+            // Each value is a file path: the file is read first, then Base64 with base64Flags, and only
+            // then is read as a zip; the base64 variant below takes the Base64 text itself.
+            final String template = new String(com.sysabex.e.FileBytesReader.readBytes(templates));
             byte[] zippedBytes = Base64.decode(template.getBytes(), base64Flags);
             ByteArrayInputStream baoufis = new ByteArrayInputStream(zippedBytes);
             ZipInputStream zis = new ZipInputStream(baoufis);
@@ -200,7 +200,7 @@ public class IdentySdk {
     public boolean verifyWithCustomTemplatesbase64(Template templateType, HashMap<Hand, String> templateMap) throws Exception {
         if(templateType == null) throw new UnSupportedTemplateException();
         this.currentUser = getTempUser();
-        File tmpUserDirectory = UserStorage.getUserDirectory(activity,"TEMP_IDENTY");
+        File tmpUserDirectory = ImageUtils.createDirectory(activity,"TEMP_IDENTY");
         for(Map.Entry<Hand, String> templateItem:templateMap.entrySet()){
             Hand hand = templateItem.getKey();
             String templates = templateItem.getValue();
@@ -243,7 +243,7 @@ public class IdentySdk {
         // The NIST record types are rejected here before any user state changes.
         if(type.equals(Template.NIST_ITL_1_2015_RECORD_9) || type.equals(Template.NIST_ITL_1_2015_RECORD_14)) throw new Exception("Template type is not valid " + type);
         this.currentUser = getTempUser();
-        UserStorage.getUserDirectory(activity,"TEMP_IDENTY");
+        ImageUtils.createDirectory(activity,"TEMP_IDENTY");
         for(Map.Entry<Pair<Hand, Finger>, String> templateItem:templates.entrySet()){
             Hand hand = templateItem.getKey().first;
             Finger finger = templateItem.getKey().second;
@@ -260,8 +260,8 @@ public class IdentySdk {
                     // finger) pair in FingerPositions, so reordering that enum changes the
                     // generated IDs.
                     int pngFingerPosition = FingerPositions.of(new Pair<>(hand, finger)).ordinal();
-                    byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.PNG.ordinal(), com.sysabex.codec.TemplateCodec.
-                            decode((templateBytes)));
+                    byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
+                            readBytes((templateBytes)));
                     IdentyUser u = currentUser;
                     addGeneratedTemplate(pngChecksum, hand, finger, u);
                     continue;
@@ -280,8 +280,8 @@ public class IdentySdk {
                             new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
                     );
                     int pngFingerPosition = FingerPositions.of(new Pair<>(hand, finger)).ordinal();
-                    byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.codec.TemplateCodec.
-                            decode((templateBytes)));
+                    byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
+                            readBytes((templateBytes)));
                     IdentyUser u = currentUser;
                     addGeneratedTemplate(pngChecksum, hand, finger, u);
                     continue;

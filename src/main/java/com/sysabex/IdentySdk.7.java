@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.guard.runtime.reflect.ReflectionHelper;
-import com.sysabex.app.FileCleaner;
+import com.sysabex.app.FileUtils;
 import com.sysabex.app.LManager;
 import com.sysabex.app.users.IdentyUser;
 import com.sysabex.enums.Finger;
@@ -81,7 +81,7 @@ public class IdentySdk {
                 qualityMode = QualityMode.VERIFICATION;
             }
 
-            File tempFolder = TempStorage.getFolder(activity, "TEMP_IDENTY");
+            File tempFolder = ImageUtils.createDirectory(activity, "TEMP_IDENTY");
 
             for (Map.Entry<Pair<Hand, Finger>, byte[]> entry : template2.entrySet()) {
 
@@ -559,7 +559,7 @@ public class IdentySdk {
 
             try {
 
-                FileCleaner.deleteFiles(tempFolder);
+                FileUtils.deleteRecursive(tempFolder);
 
             } catch (Exception ignored) {
 

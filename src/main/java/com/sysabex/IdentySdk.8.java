@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.sysabex.app.LManager;
 import com.sysabex.app.users.IdentyUser;
-import com.sysabex.encoding.TemplateDecoder;
+import com.sysabex.e.FileBytesReader;
 import com.sysabex.enums.Finger;
 import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.FingerMatchSecLevel;
@@ -431,7 +431,7 @@ public class IdentySdk {
 		try {
 			// The string is decoded before the ID is built. A failure prints the stack trace and
 			// stores nothing.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerPositions.fromPair(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), TemplateDecoder.decode(str)), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerPositions.fromPair(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), FileBytesReader.readBytes(str)), hand, finger, identyUser);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -486,7 +486,7 @@ public class IdentySdk {
 		try {
 			// The string is decoded and then tagged ISO_19794_4. A failure stores nothing and
 			// reports nothing.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerPositions.fromPair(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), TemplateDecoder.decode(str)), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerPositions.fromPair(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), FileBytesReader.readBytes(str)), hand, finger, identyUser);
 			int i2 = guardB + 77;
 			guardA = i2 % 128;
 			int i3 = i2 % 2;

@@ -19,7 +19,7 @@ import com.sysabex.enums.Hand;
 import com.sysabex.enums.Template;
 import com.sysabex.exceptions.AttemptsExceededLimitException;
 import com.sysabex.exceptions.TimeoutExceededLimitModeException;
-import com.sysabex.groups.FingerGroupResult;
+import com.sysabex.record.AttemptRecord;
 import com.sysabex.statusupdate.FingerStatusUpdator;
 
 import java.io.BufferedInputStream;
@@ -73,7 +73,7 @@ public class IdentySdk {
     private FingerAS fingerAS;
     boolean captureInProgress;
     private boolean isRecreateExist;
-    HashMap<ArrayList<Pair<Hand, Finger>>, FingerGroupResult> fingerGroupResults;
+    HashMap<ArrayList<Pair<Hand, Finger>>, AttemptRecord> fingerGroupResults;
     private boolean isRetry;
     private boolean isTimeout;
     private boolean isSide;

@@ -74,4 +74,26 @@ public final class ImageUtils {
 
         return bitmap;
     }
+
+    /**
+     * Maps a source frame onto a destination of the given size, turned by rotation degrees about
+     * its centre.
+     */
+    public static final Matrix createTransformMatrix(int srcWidth, int srcHeight, int dstWidth, int dstHeight, int rotation) {
+        Matrix matrix = new Matrix();
+        if (rotation != 0) {
+            matrix.postTranslate(-srcWidth / 2.0f, -srcHeight / 2.0f);
+            matrix.postRotate(rotation);
+        }
+        boolean transpose = (Math.abs(rotation) + 90) % 180 == 0;
+        int inWidth = transpose ? srcHeight : srcWidth;
+        int inHeight = transpose ? srcWidth : srcHeight;
+        if (inWidth != dstWidth || inHeight != dstHeight) {
+            matrix.postScale(dstWidth / (float) inWidth, dstHeight / (float) inHeight);
+        }
+        if (rotation != 0) {
+            matrix.postTranslate(dstWidth / 2.0f, dstHeight / 2.0f);
+        }
+        return matrix;
+    }
 }

@@ -55,7 +55,7 @@ final class InlineGuideLayout implements Runnable {
                     layoutParams5.height = this.captureView.activity.findViewById(R.id.preview).getHeight();
                     this.captureView.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);
                     view.setVisibility(View.VISIBLE);
-                    animation.setAnimationListener(new GuideAnimationListener(this, view));
+                    animation.setAnimationListener(new InlineGuideAnimationListener(this, view));
                     view.startAnimation(animation);
                 }
             } catch (Exception e) {

@@ -102,4 +102,17 @@ public final class FileUtils {
         return false;
     }
 
+    /**
+     * Deletes a file, or a directory with everything under it.
+     */
+    public static void deleteRecursive(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        f.delete();
+    }
+
 }

@@ -45,7 +45,7 @@ public final class ImageSaver {
         @Override
         protected final String doInBackground(byte[]... jpegData) {
             byte[] image = jpegData[0];
-            final File outDir = new File(StoragePaths.getFolderPath(this.baseDir, this.subDir) + "/");
+            final File outDir = new File(FileUtils.getExternalSubdir(this.baseDir, this.subDir) + "/");
             if (!outDir.exists()) {
                 outDir.mkdirs();
             }

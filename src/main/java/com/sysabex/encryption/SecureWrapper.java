@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.runtime.cipher.CipherState;
 import com.runtime.cipher.reflect.ReflectionCache;
 import com.sysabex.TemplateOutput;
+import com.sysabex.e.TemplateProcessor;
 
 import java.lang.reflect.Method;
 import java.security.Key;
@@ -26,10 +27,10 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.GCMParameterSpec;
 
-public final class SecureWrapper extends TemplateEncryptor {
+public final class SecureWrapper extends TemplateProcessor {
 
     @Override
-    public final TemplateOutput encrypt(byte[] data, String publicKey, int base64options) {
+    public final TemplateOutput process(byte[] data, String publicKey, int base64options) {
         try {
             TemplateOutput templateOutput = new TemplateOutput();
 

@@ -6,10 +6,10 @@ data class CustomerInfo(
     @SerializedName("account_number")
     val accountNumber: String,
     @SerializedName("customer_name")
-    val customerName: String,
+    val name: String,
     @SerializedName("id_image")
     val idImage: String,
     @SerializedName("face_image")
-    val faceImage: String,
+    val frontImage: String,
     val image: String
     )

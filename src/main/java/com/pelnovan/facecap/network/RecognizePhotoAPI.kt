@@ -19,7 +19,7 @@ import retrofit2.Response
 class RecognizePhotoAPI {
     fun callAPI(
         context: Context?,
-        data: RecognizeData?,
+        data: RecognizeData,
         authResponseModelCallBackData: CallBackData<RecognizeResponse>
     ) {
         val service = RetrofitClientInstance.getRetrofitInstance().create(APIContract::class.java)

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.sysabex.CaptureResult;
 import com.sysabex.IdentySdk;
-import com.sysabex.ImageConverter;
+import com.sysabex.ImageUtils;
 import com.sysabex.R;
 
 import org.sysabex.opencv.core.Mat;
@@ -57,7 +57,7 @@ public final class EnrollFingerPopup extends Dialog {
                 mat = firstImage.getMat();
 
             if (Mat.n_rows(mat.nativeObj) > 0 && Mat.n_cols(mat.nativeObj) > 0)
-                imageView.setImageBitmap(ImageConverter.toBitmap(mat, null));
+                imageView.setImageBitmap(ImageUtils.matToBitmap(mat, null));
         }
 
         if (secondImage != null) {
@@ -72,7 +72,7 @@ public final class EnrollFingerPopup extends Dialog {
                 mat = secondImage.getMat();
 
             if (Mat.n_rows(mat.nativeObj) > 0 && Mat.n_cols(mat.nativeObj) > 0)
-                imageView.setImageBitmap(ImageConverter.toBitmap(mat, null));
+                imageView.setImageBitmap(ImageUtils.matToBitmap(mat, null));
         } else {
             findViewById(R.id.p_finger).setVisibility(View.GONE);
         }

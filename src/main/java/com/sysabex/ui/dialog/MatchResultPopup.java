@@ -10,7 +10,7 @@ import com.sysabex.MatchResult;
 import com.sysabex.R;
 import com.sysabex.callback.DialogCallback;
 
-public final class MatchResultPopup extends ResultPopup {
+public final class MatchResultPopup extends SingleFingerPopup {
     private MatchResult result;
 
     public MatchResultPopup(final Activity activity, FingerData object, MatchResult result, DialogCallback iTouchlessDialog) {

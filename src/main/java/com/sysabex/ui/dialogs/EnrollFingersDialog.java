@@ -189,7 +189,7 @@ public class EnrollFingersDialog extends Dialog {
                 }
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    indexFingerImage.setImageBitmap(com.sysabex.ImageConverter.toBitmap(bf, result.getBitmapOptions()));
+                    indexFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
                     indexFingerImage.setTag(new Pair(hand, (Object)Finger.INDEX));
                 }
             }	
@@ -213,7 +213,7 @@ public class EnrollFingersDialog extends Dialog {
                 }
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    middleFingerImage.setImageBitmap(com.sysabex.ImageConverter.toBitmap(bf, result.getBitmapOptions()));
+                    middleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
                     middleFingerImage.setTag(new Pair(hand, (Object)Finger.MIDDLE));
                 }
             }	
@@ -236,7 +236,7 @@ public class EnrollFingersDialog extends Dialog {
                 }
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    ringFingerImage.setImageBitmap(com.sysabex.ImageConverter.toBitmap(bf, result.getBitmapOptions()));
+                    ringFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
                     ringFingerImage.setTag(new Pair(hand, (Object)Finger.RING));
                 }
             }	
@@ -259,7 +259,7 @@ public class EnrollFingersDialog extends Dialog {
                 }
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    littleFingerImage.setImageBitmap(com.sysabex.ImageConverter.toBitmap(bf, result.getBitmapOptions()));
+                    littleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
                     littleFingerImage.setTag(new Pair(hand, (Object)Finger.LITTLE));
                 }
             }	

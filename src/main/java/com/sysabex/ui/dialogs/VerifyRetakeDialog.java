@@ -14,7 +14,7 @@ import com.sysabex.R;
 /**
  * Full-screen retake prompt whose dismissal is reported to the callback.
  */
-public final class VerifyRetakeDialog extends Dialog {
+public class VerifyRetakeDialog extends Dialog {
     private final boolean enabled = true;
     private com.sysabex.callbacks.DialogCallback listener;
 

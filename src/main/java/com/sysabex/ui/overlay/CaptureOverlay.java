@@ -15,7 +15,7 @@ import android.util.Pair;
 import android.util.TypedValue;
 
 import com.sysabex.R;
-import com.sysabex.imgutils.ImageUtils;
+import com.sysabex.ImageUtils;
 
 import org.detection.model.Detector;
 

@@ -5,11 +5,11 @@ package com.sysabex;
  * position holds a value in one of the arrays. Positions 15 to 26 act as fixed registers, so the
  * operand stack must stay below 15 or pushes overwrite them.
  */
-public class NegativeArraySizeException {
+public class BytecodeInterpreter {
     public double FileNotFoundException;
     public long setY;
-    public Object setMaxEms;
-    public int startPreview;
+    public Object objectArg;
+    public int intResult;
     public float enableGImage;
     public float getDrawableState;
     /**
@@ -28,12 +28,12 @@ public class NegativeArraySizeException {
      */
     private int readIndex;
     public long setX;
-    public Object ReflectiveOperationException;
-    public int dispatchDisplayHint;
+    public Object objectResult;
+    public int operand;
     public double setZ;
 
     // Executes one stack-machine instruction; returns 0 when handled, otherwise the opcode itself.
-    public int dispatchDisplayHint(int opcode) {
+    public int execute(int opcode) {
         // Opcode 0 falls to default and also returns 0, so a caller cannot tell it from a handled
         // instruction.
         switch (opcode) {
@@ -42,13 +42,13 @@ public class NegativeArraySizeException {
                 objectStack[stackTop++] = objectStack[16];
                 return 0;
             case 2:
-                // Drops the top dispatchDisplayHint entries and points readIndex at the lowest
+                // Drops the top operand entries and points readIndex at the lowest
                 // one, so later reads take them in push order.
-                stackTop -= dispatchDisplayHint;
+                stackTop -= operand;
                 readIndex = stackTop;
                 return 0;
             case 3:
-                ReflectiveOperationException = objectStack[readIndex];
+                objectResult = objectStack[readIndex];
                 objectStack[readIndex++] = null;
                 return 0;
             case 4:
@@ -66,7 +66,7 @@ public class NegativeArraySizeException {
             case 6:
                 return 0;
             case 7:
-                intStack[stackTop++] = dispatchDisplayHint;
+                intStack[stackTop++] = operand;
                 return 0;
             case 8:
                 intStack[stackTop++] = 47;
@@ -81,7 +81,7 @@ public class NegativeArraySizeException {
                 intStack[stackTop++] = 128;
                 return 0;
             case 10:
-                startPreview = intStack[readIndex++];
+                intResult = intStack[readIndex++];
                 return 0;
             case 11:
                 stackTop -= 1;
@@ -93,14 +93,14 @@ public class NegativeArraySizeException {
             case 13:
                 stackTop -= 1;
                 // Sets the flag to 1 when the popped int is 0, else 0. Case 15 sets the opposite.
-                startPreview = intStack[stackTop] != 0 ? 0 : 1;
+                intResult = intStack[stackTop] != 0 ? 0 : 1;
                 return 0;
             case 14:
                 intStack[stackTop++] = 97;
                 return 0;
             case 15:
                 stackTop -= 1;
-                startPreview = intStack[stackTop] == 0 ? 0 : 1;
+                intResult = intStack[stackTop] == 0 ? 0 : 1;
                 return 0;
             case 16:
                 objectStack[stackTop++] = objectStack[15];
@@ -116,7 +116,7 @@ public class NegativeArraySizeException {
                 objectStack[stackTop] = objectStack[stackTop++ - 1];
                 return 0;
             case 19:
-                objectStack[stackTop++] = setMaxEms;
+                objectStack[stackTop++] = objectArg;
                 return 0;
             case 20: {
                 stackTop -= 1;
@@ -169,14 +169,14 @@ public class NegativeArraySizeException {
             case 31:
                 // Moves the top object into the field but leaves stackTop unchanged, so the slot
                 // stays counted as null.
-                ReflectiveOperationException = objectStack[stackTop - 1];
+                objectResult = objectStack[stackTop - 1];
                 objectStack[stackTop - 1] = null;
                 return 0;
             case 32:
                 objectStack[stackTop++] = null;
                 return 0;
             case 33:
-                startPreview = intStack[--stackTop];
+                intResult = intStack[--stackTop];
                 return 0;
             case 34:
                 intStack[stackTop++] = 98;
@@ -191,7 +191,7 @@ public class NegativeArraySizeException {
                     objectStack[i] = null;
                 }
                 stackTop = 0;
-                objectStack[stackTop++] = setMaxEms;
+                objectStack[stackTop++] = objectArg;
                 return 0;
             case 37:
                 intStack[stackTop++] = intStack[19];
@@ -306,13 +306,13 @@ public class NegativeArraySizeException {
                 getDrawableState = floatStack[readIndex++];
                 return 0;
             case 60:
-                objectStack[17] = setMaxEms;
+                objectStack[17] = objectArg;
                 return 0;
             case 61:
                 objectStack[stackTop++] = objectStack[17];
                 return 0;
             case 62:
-                objectStack[16] = setMaxEms;
+                objectStack[16] = objectArg;
                 return 0;
             case 63: {
                 // Swaps the top two objects in place.
@@ -399,7 +399,7 @@ public class NegativeArraySizeException {
         }
     }
 
-    public NegativeArraySizeException(Object first, Object second, Object third, Object fourth, int firstInt, int secondInt) {
+    public BytecodeInterpreter(Object first, Object second, Object third, Object fourth, int firstInt, int secondInt) {
         // Positions 15 to 20 are loaded as registers. Both constructors start with an empty stack
         // and readIndex at -1.
         objectStack[15] = first;
@@ -412,7 +412,7 @@ public class NegativeArraySizeException {
         readIndex = -1;
     }
 
-    public NegativeArraySizeException(Object first, Object second) {
+    public BytecodeInterpreter(Object first, Object second) {
         // Leaves object registers 17 and 18 null and int registers 19 and 20 at 0, so opcodes that
         // read them see those defaults.
         objectStack[15] = first;

@@ -3,12 +3,12 @@ package com.sysabex;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-final class GuideAnimationListener implements Animation.AnimationListener {
+final class InlineGuideAnimationListener implements Animation.AnimationListener {
 
     private InlineGuideLayout layoutSync;
     final ImageView guide;
 
-    GuideAnimationListener(InlineGuideLayout layoutSync2, ImageView imageView) {
+    InlineGuideAnimationListener(InlineGuideLayout layoutSync2, ImageView imageView) {
         layoutSync = layoutSync2;
         guide = imageView;
     }

@@ -4,7 +4,7 @@ package com.sysabex;
  * Interpreter for a small stack machine. Each opcode moves values between typed
  * operand stacks, fixed slots in those stacks and the public input/result fields.
  */
-public class StackMachine {
+public class StackInterpreter {
     /**
      * The typed stacks share one stackTop, so each position holds one value in every array and the
      * opcode decides which array counts. Positions 15 to 27 are fixed slots, so the stack depth
@@ -384,7 +384,7 @@ public class StackMachine {
     /**
      * Fills object slots 15 to 18 and int slots 19 and 20. readIndex is -1 until opcode 2 sets it.
      */
-    public StackMachine(Object first, Object second, Object third, Object fourth, int firstInt, int secondInt) {
+    public StackInterpreter(Object first, Object second, Object third, Object fourth, int firstInt, int secondInt) {
         objectStack[15] = first;
         objectStack[16] = second;
         objectStack[17] = third;
@@ -399,7 +399,7 @@ public class StackMachine {
      * Only object slots 15 and 16 are filled. Opcodes reading other slots get null or 0 from this
      * constructor.
      */
-    public StackMachine(Object first, Object second) {
+    public StackInterpreter(Object first, Object second) {
         objectStack[15] = first;
         objectStack[16] = second;
         stackTop = 0;

@@ -1,0 +1,7 @@
+package com.e.d.d.b;
+
+public final class ReflectiveOperationExceptionS23805 {
+    public interface StateListener {
+        void onStateChanged(int oldState, int newState);
+    }
+}

@@ -1,0 +1,5 @@
+package com.protection.core;
+
+public final class DecodeCursor {
+    public int index;
+}

@@ -1,0 +1,7 @@
+package com.protection.core.reflect.support;
+
+public final class ReflectionSupport {
+    public interface FinishListener {
+        void onCheck(int expected, int actual);
+    }
+}

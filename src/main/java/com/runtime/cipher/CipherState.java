@@ -1,0 +1,6 @@
+package com.runtime.cipher;
+
+public final class CipherState {
+    public int index;
+    public char value;
+}

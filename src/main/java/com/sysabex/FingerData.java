@@ -1,0 +1,7 @@
+package com.sysabex;
+
+/**
+ * The captured data of one finger that a result popup shows.
+ */
+public final class FingerData {
+}

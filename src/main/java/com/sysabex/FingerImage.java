@@ -1,0 +1,7 @@
+package com.sysabex;
+
+/**
+ * The image of one finger handed to a CaptureListener.
+ */
+public final class FingerImage {
+}

@@ -1,0 +1,8 @@
+package com.sysabex;
+
+/**
+ * The caller's own encryption of the template files given to the SDK.
+ */
+public interface IdentyCustomEncryption {
+    byte[] decrypt(byte[] data);
+}

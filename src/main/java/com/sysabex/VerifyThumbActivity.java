@@ -1,0 +1,67 @@
+package com.sysabex;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Pair;
+
+import com.sysabex.enums.Finger;
+import com.sysabex.enums.Hand;
+
+import java.util.HashMap;
+
+/**
+ * Thumb verification screen: each captured thumb is matched against the enrolled templates, and
+ * the MatchCallback picks the next screen from the combined result.
+ */
+public class VerifyThumbActivity extends FingerActivity {
+    final HashMap<Pair<Hand, Finger>, UkhobTemplateBuilder> templates = new HashMap<>();
+    Dialog currentDialog;
+    com.sysabex.callbacks.DialogCallback enrollThumb;
+    int pendingCount;
+
+    @Override
+    protected void initSdk(Bundle bundle) {
+        super.initSdk(bundle);
+        enrollThumb = new com.sysabex.callbacks.DialogCallback() {
+            @Override
+            public void onDialogDismissed() {
+                if (retakeRequested) {
+                    retakeCapture();
+                    finishCapture();
+                } else {
+                    moveToNext();
+                }
+            }
+        };
+    }
+
+    /**
+     * Shows the dialog that asks to move on to the next mode.
+     */
+    void showMoveNext() {
+        currentDialog = new com.sysabex.ui.dialogs.SuccessDialog(this, enrollThumb);
+        currentDialog.show();
+    }
+
+    /**
+     * Clears the results of this attempt so the thumbs are captured again.
+     */
+    void retakeCapture() {
+        retakeRequested = false;
+        pendingCount = 0;
+        captureState.results.scores.clear();
+        captureState.results.outcome = 0;
+    }
+
+    /**
+     * Ends the current attempt and starts the preview for the next one.
+     */
+    void finishCapture() {
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.dismiss();
+        }
+        if (sdkHelper != null) {
+            sdkHelper.startPreview();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sysabex.generators;
+
+/**
+ * Output format behind a Template constant.
+ */
+public abstract class TemplateGenerator {
+}

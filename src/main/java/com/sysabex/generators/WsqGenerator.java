@@ -1,0 +1,4 @@
+package com.sysabex.generators;
+
+public final class WsqGenerator extends TemplateGenerator {
+}

@@ -1,0 +1,15 @@
+package com.sysabex;
+
+import android.util.Pair;
+
+import com.sysabex.enums.Finger;
+import com.sysabex.enums.Hand;
+
+/**
+ * Position of a hand and finger pair.
+ */
+final class setObjectValues {
+    static FingerIndex H_(Pair<Hand, Finger> handFinger) {
+        return FingerIndex.toIndex(handFinger);
+    }
+}

@@ -1,0 +1,5 @@
+package com.sysabex.statusupdate;
+
+public enum CaptureStatus {
+    CAPTURED
+}

@@ -1,0 +1,5 @@
+package com.sysabex.task;
+
+public interface TaskCallback {
+    void onTaskDone();
+}

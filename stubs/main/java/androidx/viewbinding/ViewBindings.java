@@ -1,0 +1,26 @@
+// Stand-in for androidx.viewbinding:viewbinding (not served here): the child lookup the
+// checked-in databinding classes call.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    /** Finds the first view with the id among the children of rootView, depth first. */
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
