@@ -9,4 +9,5 @@ public final class BroadcastActions {
     public static String actionCaptured = "com.sysabex.captured";
     public static String actionFocus = "com.sysabex.focus";
     public static String actionNfiqUpdate = "com.sysabex.nfiq.update";
+    public static String RESULT = "com.sysabex.result";
 }

@@ -553,7 +553,7 @@ public class Enroll2TActivity extends FingerActivity {
     }
 
     @Override
-    void onResume() {
+    protected void onResume() {
         int parity = 2 % 2;
         int tick = stateA + 59;
         stateB = tick % 128;
@@ -565,7 +565,7 @@ public class Enroll2TActivity extends FingerActivity {
     }
 
     @Override
-    void onPause() {
+    protected void onPause() {
         int parity = 2 % 2;
         int tick = stateB + 77;
         stateA = tick % 128;

@@ -172,7 +172,7 @@ public class Enroll4FActivity extends FingerActivity {
                         });
                         return;
                     }
-                    if (IdentySdk.getInstance().getQualityMode()) {
+                    if (IdentySdk.getInstance().isDisplayResultDialog()) {
                         resultDialog = new ResultDialog(Enroll4FActivity.this, thumbMode);
                         resultDialog.show();
                         return;

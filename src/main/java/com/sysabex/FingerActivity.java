@@ -48,6 +48,10 @@ public class FingerActivity extends Activity {
     boolean computer = true;
     boolean isSdkReady;
     boolean isReady;
+    final com.engine.detection.device.bridge.CaptureEngine.UpdateListener captureListener = new FingerActivity$CaptureListener(this);
+    final com.engine.detection.device.bridge.CaptureEngine.UpdateListener resultListener = new FingerActivity$ResultListener(this);
+    final com.sysabex.callbacks.DoneCallback doneListener = new FingerActivity$DoneListener(this);
+    final org.zalranex.CameraHandler.StateListener toggleListener = new FingerActivity$ToggleListener(this);
 
     @Override
     protected void onCreate(Bundle bundle) {

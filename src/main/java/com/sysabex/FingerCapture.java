@@ -11,6 +11,7 @@ import com.sysabex.enums.FingerDetectionMode;
 import com.sysabex.enums.Hand;
 import com.sysabex.enums.Template;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -47,6 +48,7 @@ public class FingerCapture extends BaseCapture {
     List<Detector.Box> errors = new ArrayList<>();
     final Map<Template, byte[]> dataMap = new HashMap<>();
     String templateText = "";
+    String path;
     double filterScore;
     int resultCode;
     int templateCode;
@@ -178,5 +180,29 @@ public class FingerCapture extends BaseCapture {
 
     public boolean isValid() {
         return valid;
+    }
+
+    /**
+     * The enrolled template of this finger of the user, in the folder the SDK stores enrolments in:
+     * ENROLL for the default user, ENROLL_U&lt;uid&gt; for others.
+     */
+    private File enrolledFile(Activity activity, IdentyUser user) {
+        String folderName = user == null || user.isDefault() ? "ENROLL" : "ENROLL_U" + user.uid;
+        File file = new File(new File(activity.getFilesDir(), folderName), hand + "_" + finger + ".isocryptv4");
+        path = file.getAbsolutePath();
+        return file;
+    }
+
+    public boolean exists(Activity activity, IdentyUser user) {
+        return enrolledFile(activity, user).exists();
+    }
+
+    public boolean verify(Activity activity, IdentyUser user) {
+        File file = enrolledFile(activity, user);
+        return file.isFile() && file.length() > 0;
+    }
+
+    public void delete(Activity activity, IdentyUser user) {
+        enrolledFile(activity, user).delete();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.sysabex.opencv.core.Mat;
 
-class FingerCaptureResult {
+public class FingerCaptureResult {
 
     protected Mat mat;
     protected Hand hand = Hand.LEFT;
@@ -132,5 +132,57 @@ class FingerCaptureResult {
 
     public void setMode(int val) {
         mode = val;
+    }
+
+    public Mat getImageMat() {
+        return mat;
+    }
+
+    public Mat getImage() {
+        return mat;
+    }
+
+    /**
+     * The hand, which turns the image the right way up when it is drawn.
+     */
+    public Hand getBitmapOptions() {
+        return hand;
+    }
+
+    /**
+     * Computes the NFIQ score before it is shown.
+     */
+    public void evaluate() {
+        computeNfiq();
+    }
+
+    /**
+     * Computes the NFIQ score once the image is on screen, before the score is shown.
+     */
+    public void onImageShown() {
+        computeNfiq();
+    }
+
+    public String getNfiqScoreHtml() {
+        return "NFIQ: <b>" + getNfiqScore() + "</b><br/>";
+    }
+
+    public String getQualityScoreHtml() {
+        return getNfiqScoreHtml();
+    }
+
+    /**
+     * The primary score; detailed adds the secondary, tertiary and quaternary scores.
+     */
+    public String getScoreHtml(boolean detailed) {
+        String html = "Score: <b>" + primaryScore + "</b>";
+        if (detailed) {
+            html += "<br/>" + secondaryScore + " / " + tertiaryScore + " / " + quaternaryScore;
+        }
+        return html;
+    }
+
+    public String getFingerScoreHtml(boolean detailed) {
+        return getScoreHtml(detailed);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.sysabex.opencv.core.Mat;
 
-public final class FingerVerifyResult extends BaseFingerResult {
+public final class FingerVerifyResult extends FingerResult {
 
     VerifyResult verifyResult;
     private FingerMatchSecLevel securityLevel;
@@ -19,7 +19,7 @@ public final class FingerVerifyResult extends BaseFingerResult {
     /**
      * The float f is truncated to int for the base class, so 0.9 becomes 0.
      */
-    protected FingerVerifyResult(Hand hand, Finger finger, Date date, Map<Template, byte[]> map, double d, VerifyResult verifyResult, float f, int i, float f2, boolean z, Mat mat, String str, long j, long j2, long j3, CaptureDetails captureDetails, int i2, int i3, FingerDetectionMode fingerDetectionMode, FingerAS FingerAS) {
+    protected FingerVerifyResult(Hand hand, Finger finger, Date date, Map<Template, byte[]> map, double d, VerifyResult verifyResult, float f, int i, float f2, boolean z, Mat mat, String str, long j, long j2, long j3, CaptureExtra captureDetails, int i2, int i3, FingerDetectionMode fingerDetectionMode, FingerAS FingerAS) {
         super(hand, finger, date, map, d, (int) f, i, f2, z, mat, str, j, j2, j3, captureDetails, i2, i3, fingerDetectionMode, FingerAS);
         this.verifyResult = verifyResult;
         // The security level is read from verifyResult, so a null verifyResult throws here.

@@ -4,9 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.sysabex.callback.OnCompleteListener;
 import com.sysabex.enums.Finger;
+import com.sysabex.enums.FingerMatchSecLevel;
 import com.sysabex.enums.Hand;
+import com.sysabex.match.MatchTask;
 
+import java.util.Calendar;
 import java.util.HashMap;
 
 /**
@@ -33,6 +37,23 @@ public class VerifyThumbActivity extends FingerActivity {
                 }
             }
         };
+    }
+
+    /**
+     * Extracts the captured thumbs' templates, then reports each finger to one shared
+     * MatchCallback, which matches them together once all have come in.
+     */
+    void matchTemplates(final HashMap<Pair<Hand, Finger>, FingerTemplate> fingerMap, FingerMatchSecLevel level) {
+        pendingCount = 0;
+        final MatchTask.MatchListener callback = new VerifyThumbActivity$MatchCallback(this, fingerMap, level, Calendar.getInstance().getTimeInMillis());
+        new FingerTemplateRunner(this, new OnCompleteListener<String>() {
+            @Override
+            public void onComplete() {
+                for (int i = 0; i < fingerMap.size(); i++) {
+                    callback.onComplete();
+                }
+            }
+        }).runAll(fingerMap, 10000L);
     }
 
     /**

@@ -38,6 +38,19 @@ public class MatchOverlayView extends View {
         paint.setStrokeWidth(6);
     }
 
+    /**
+     * Starts the scan over the finger area: the line runs for scanSeconds, then the frame is
+     * shown. The code and the other two times are not used by this view.
+     */
+    public void startMatchAnimation(int code, double scanSeconds, double holdSeconds, double fadeSeconds) {
+        totalDuration = Math.round(scanSeconds * 1000);
+        currentStep = 0;
+        finished = false;
+        scanning = true;
+        animating = true;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int steps = (int) (totalDuration / stepDuration);

@@ -3,18 +3,18 @@ package com.pelnovan.facecap.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson sends phone_number under the key account_number; token, secret_key and reg_data default to
+ * Gson sends phone under the key account_number; token, secret_key and reg_data default to
  * fixed non-empty strings.
  */
 data class SaveFingerModel(
     @SerializedName("image")
-    var image:String="",
+    var key:String="",
 
     @SerializedName("name")
-    var name:String="",
+    var template_name:String="",
 
     @SerializedName("account_number")
-    var phone_number:String="",
+    var phone:String="",
 
     @SerializedName("template")
     var template:String="",

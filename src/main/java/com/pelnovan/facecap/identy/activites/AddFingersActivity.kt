@@ -126,6 +126,7 @@ class AddFingersActivity : BaseActivity() {
 
                 IdentyNetwork.getFingerQualitySettings(this, phone) { userInputData, code ->
                     if(code > 400) {
+                        dismissLoading()
                         shortToast("${userInputData.message}")
                     } else {
                         // reduceFpTh comes from the quality settings just fetched for this phone

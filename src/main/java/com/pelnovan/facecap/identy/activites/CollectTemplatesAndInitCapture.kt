@@ -34,10 +34,10 @@ internal suspend fun CoroutineScope.collectTemplatesAndInitCapture(
             // The requests run as index, middle, ring, little. Result order follows this list, not
             // the t1 to t4 names.
             mutableListOf(
-                async { fetchTemplate1(context, t4) },
-                async { fetchTemplate2(context, t3) },
-                async { fetchTemplate3(context, t1) },
-                async { fetchTemplate4(context, t2) },
+                async { fetchRightIndexTemplate(context, t4) },
+                async { fetchRightMiddleTemplate(context, t3) },
+                async { fetchRightRingTemplate(context, t1) },
+                async { fetchRightLittleTemplate(context, t2) },
             )
         }
         FingerDetectionMode.L4F -> {
@@ -46,30 +46,30 @@ internal suspend fun CoroutineScope.collectTemplatesAndInitCapture(
             val t3 = GetFingertTemplate(phone, "left_middle_template")
             val t4 = GetFingertTemplate(phone, "left_index_template")
             mutableListOf(
-                async { fetchTemplate5(context, t4) },
-                async { fetchTemplate6(context, t3) },
-                async { fetchTemplate7(context, t1) },
-                async { fetchTemplate8(context, t2) },
+                async { fetchLeftIndexTemplate(context, t4) },
+                async { fetchLeftMiddleTemplate(context, t3) },
+                async { fetchLeftRingTemplate(context, t1) },
+                async { fetchLeftLittleTemplate(context, t2) },
             )
         }
         FingerDetectionMode.RIGHT_THUMB -> {
             val t1 = GetFingertTemplate(phone, "right_thumb_template")
             mutableListOf(
-                async { fetchTemplate9(context, t1) }
+                async { fetchRightThumbTemplate(context, t1) }
             )
         }
         FingerDetectionMode.LEFT_THUMB -> {
             val t1 = GetFingertTemplate(phone, "left_thumb_template")
             mutableListOf(
-                async { fetchTemplate10(context, t1) }
+                async { fetchLeftThumbTemplate(context, t1) }
             )
         }
         FingerDetectionMode.TWO_THUMB -> {
             val t1 = GetFingertTemplate(phone, "right_thumb_template")
             val t2 = GetFingertTemplate(phone, "left_thumb_template")
             mutableListOf(
-                async { fetchTemplate11(context, t2) },
-                async { fetchTemplate12(context, t1) }
+                async { fetchLeftThumbTemplateAlt(context, t2) },
+                async { fetchRightThumbTemplateAlt(context, t1) }
             )
         }
         else -> mutableListOf<Deferred<FingerTemplateResponse>>().also {
@@ -127,6 +127,6 @@ internal suspend fun CoroutineScope.collectTemplatesAndInitCapture(
     // This runs for every mode, so unknown modes still reach the activity with false and an empty
     // map.
     CoroutineScope(Dispatchers.Main).launch {
-        activity.initCaptureFinger(isCorrectNumberOfTemplatesFetched, fingerMode, templatesData)
+        handleTemplateReceipt(isCorrectNumberOfTemplatesFetched, activity, fingerMode, HashMap(templatesData))
     }
 }

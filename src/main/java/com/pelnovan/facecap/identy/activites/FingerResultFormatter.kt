@@ -9,13 +9,13 @@ internal object FingerResultFormatter : (Map.Entry<String, SingleFingerResult>) 
         var message = entry.key
         val result = entry.value
         val matchMessage = if (result.isMatched) " Matched" else " Not Matched"
+        // Put a space after the hand name
+        message = message.replace("right", "Right ")
+            .replace("left", "Left ")
         if (message.isNotEmpty()) {
             // Locale.ROOT keeps the upper-casing the same whatever the device language.
             message = message[0].toString().uppercase(Locale.ROOT) + message.substring(1)
         }
-        // Put a space after the hand name
-        message = message.replace("right", "Right ")
-            .replace("left", "Left ")
         // matchMessage starts with its own space, so the line reads like "Index finger  Matched",
         // with two spaces.
         return "${message} finger $matchMessage"

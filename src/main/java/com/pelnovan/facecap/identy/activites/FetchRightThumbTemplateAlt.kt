@@ -6,9 +6,9 @@ import com.pelnovan.facecap.network.GetFingertTemplate
 import com.pelnovan.facecap.network.IdentyNetwork
 
 /**
- * Right thumb is not implied; the caller's selectedFingerTemplate decides what is fetched.
+ * Same call as fetchRightThumbTemplate; the caller's selectedFingerTemplate decides what is fetched.
  */
-suspend fun fetchRightThumbTemplate(
+suspend fun fetchRightThumbTemplateAlt(
     context: Context,
     selectedFingerTemplate: GetFingertTemplate
 ): FingerTemplateResponse {
