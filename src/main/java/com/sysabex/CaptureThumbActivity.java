@@ -95,7 +95,7 @@ public class CaptureThumbActivity extends FingerActivity {
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, os)).intValue());
                     CaptureState state = captureState;
-                    instance.logCapture(mode, fingerResults, l, l1, 0L, k, bs, state.offset + state.endTime,
+                    instance.reportAttempts(mode, fingerResults, l, l1, 0L, k, bs, state.offset + state.endTime,
                             captureState.captureInfo, captureState.deviceInfo, captureState.extraInfo);
                 } catch (Exception e) {
                     break l1;
@@ -877,7 +877,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                         vm.operand = 1;
                                         vm.execute(2);
                                         vm.execute(3);
-                                        vm.operand = ((IdentySdk) vm.objectResult).isFeatureEnabled() ? 1 : 0;
+                                        vm.operand = ((IdentySdk) vm.objectResult).featureEnabled ? 1 : 0;
                                         vm.execute(7);
                                         break;
                                     }

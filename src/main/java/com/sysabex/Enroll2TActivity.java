@@ -63,7 +63,7 @@ public class Enroll2TActivity extends FingerActivity {
         int parity = 2 % 2;
         super.initSdk(bundle);
         try {
-            sdkHelper = new FingerCaptureHelper(this, this, fingerMode, IdentySdk.getInstance().getCaptureConfig(), maxEms);
+            sdkHelper = new FingerCaptureHelper(this, this, fingerMode, IdentySdk.getInstance().getCaptureMode(), maxEms);
         } catch (Exception e) {
             return;
         }

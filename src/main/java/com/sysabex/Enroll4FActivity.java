@@ -69,7 +69,7 @@ public class Enroll4FActivity extends FingerActivity {
         super.onSetup(savedInstanceState);
         try {
             progressHelper = new ProgressHelper(this, this, fingerMode,
-                    IdentySdk.getInstance().maxRetries(),maxLines,true);
+                    IdentySdk.getInstance().maxRetries,maxLines,true);
         } catch (Exception e) {
             return;
         }

@@ -34,7 +34,7 @@ final class EnrollCallback implements TaskCallback<String> {
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, hashArgs)).intValue());
             CaptureHelper helper = this.activity.sdkHelper;
-            instance.submitEnrollment(fingerDetectionMode, results, startTime, captureTime, 0L, attempts, template,
+            instance.reportAttempts(fingerDetectionMode, results, startTime, captureTime, 0L, attempts, template,
                     helper.detectionTime + helper.captureTime, this.activity.sdkHelper.qualityMetrics,
                     this.activity.sdkHelper.deviceMetrics, this.activity.sdkHelper.captureMetadata);
         } catch (Exception e) {

@@ -11,7 +11,7 @@ final class FingerActivity$CancelClickListener implements View.OnClickListener {
         // only printed, and the activity finishes in every case.
         try {
             this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
-            IdentySdk.getInstance().notifyError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult() : null);
+            IdentySdk.getInstance().reportError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult().keySet().toArray(new android.util.Pair[0]) : null);
         } catch (Exception e) {
             e.printStackTrace();
         }

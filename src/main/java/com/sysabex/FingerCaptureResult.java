@@ -16,7 +16,7 @@ public class FingerCaptureResult {
     protected Mat mat;
     protected Hand hand = Hand.LEFT;
     protected Finger finger = Finger.INDEX;
-    protected com.sysabex.enums.enableGImage status = new com.sysabex.enums.enableGImage(com.sysabex.enums.dispatchDisplayHint.BAD, "");
+    protected com.sysabex.enums.Assessment status = new com.sysabex.enums.Assessment(com.sysabex.enums.Grade.BAD, "");
     protected String label = "";
     FingerAS fingerAs;
     /**

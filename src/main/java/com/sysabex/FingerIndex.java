@@ -10,8 +10,18 @@ import com.sysabex.enums.Hand;
  * left little), so a position's ordinal is its code.
  */
 enum FingerIndex {
-    UNKNOWN, RIGHT_THUMB, RIGHT_INDEX, RIGHT_MIDDLE, RIGHT_RING, RIGHT_LITTLE,
-    LEFT_THUMB, LEFT_INDEX, LEFT_MIDDLE, LEFT_RING, LEFT_LITTLE;
+    UNKNOWN(null, null), RIGHT_THUMB(Hand.RIGHT, Finger.THUMB), RIGHT_INDEX(Hand.RIGHT, Finger.INDEX),
+    RIGHT_MIDDLE(Hand.RIGHT, Finger.MIDDLE), RIGHT_RING(Hand.RIGHT, Finger.RING), RIGHT_LITTLE(Hand.RIGHT, Finger.LITTLE),
+    LEFT_THUMB(Hand.LEFT, Finger.THUMB), LEFT_INDEX(Hand.LEFT, Finger.INDEX), LEFT_MIDDLE(Hand.LEFT, Finger.MIDDLE),
+    LEFT_RING(Hand.LEFT, Finger.RING), LEFT_LITTLE(Hand.LEFT, Finger.LITTLE);
+
+    final Hand hand;
+    final Finger finger;
+
+    FingerIndex(Hand hand, Finger finger) {
+        this.hand = hand;
+        this.finger = finger;
+    }
 
     static FingerIndex toIndex(Pair handFinger) {
         if (handFinger == null || handFinger.first == null || handFinger.second == null) {

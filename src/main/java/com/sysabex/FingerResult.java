@@ -137,4 +137,85 @@ public class FingerResult
         else
             return Mat.n_cols(image.nativeObj);
     }
+
+    int livenessLevel;
+    float coverage;
+    float spoofScore;
+    float brightness;
+    float contrast;
+    float sharpness;
+    boolean qualityPassed;
+
+    final Hand getHand()
+    {
+        return hand;
+    }
+
+    final Finger getFinger()
+    {
+        return finger;
+    }
+
+    final Map<Template, byte[]> getMetadata()
+    {
+        return templates;
+    }
+
+    final FingerAS getAntiSpoofResult()
+    {
+        return fingerAs;
+    }
+
+    final String getInfo()
+    {
+        return info;
+    }
+
+    /**
+     * The NFIQ value, which this result keeps as its status.
+     */
+    final int getNfiq()
+    {
+        return status;
+    }
+
+    final float getFocus()
+    {
+        return confidence;
+    }
+
+    final boolean isLive()
+    {
+        return accepted;
+    }
+
+    final int getLivenessLevel()
+    {
+        return livenessLevel;
+    }
+
+    final float getCoverage()
+    {
+        return coverage;
+    }
+
+    final float getSpoofScore()
+    {
+        return spoofScore;
+    }
+
+    final float getBrightness()
+    {
+        return brightness;
+    }
+
+    final float getContrast()
+    {
+        return contrast;
+    }
+
+    final float getSharpness()
+    {
+        return sharpness;
+    }
 }

@@ -33,13 +33,13 @@ final class IntroContinueListener implements View.OnClickListener {
         }
         if ((selectedModes[0].getFinger() != null) && (selectedModes[0].getFinger().equals(Finger.THUMB))) {
             try {
-                IdentySdk.getInstance().thumbMode = true;
+                IdentySdk.getInstance().thumbGuide = true;
             } catch (Exception e) {
                 // ignored
             }
         } else {
             try {
-                IdentySdk.getInstance().fourFingerMode = true;
+                IdentySdk.getInstance().guide = true;
             } catch (Exception e) {
                 // ignored
             }

@@ -204,7 +204,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                         return;
                     }
 
-                    if (IdentySdk.getInstance().getVerificationAllowed()) {
+                    if (IdentySdk.getInstance().isDisplayResultDialog()) {
                         if (hint.equals(ResultHint.RETAKE)) {
                             this.activity.currentDialog = new RetakeDialog(this.activity, this.activity.enrollThumb);
                         } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelnovan.facecap.activities.WelcomeActivity;
+import com.pelnovan.facecap.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.setupActivity(WelcomeActivity.class);
+        Activity activity = Robolectric.setupActivity(MainActivity.class);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(root);

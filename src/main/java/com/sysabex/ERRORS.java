@@ -1,0 +1,18 @@
+package com.sysabex;
+
+/**
+ * Error codes delivered through IdentyResponseListener.onErrorResponse.
+ */
+public enum ERRORS {
+    LICENSE_NOT_EXIST,
+    LICENSE_EMPTY,
+    LICENSE_ERROR,
+    LICENSE_SERVER_NOT_CONNECTED,
+    NETWORK_ERROR,
+    CAMERA_PERMISSION_REQUIRED,
+    TIMED_OUT,
+    ACTIVITY_PAUSED,
+    ACTIVITY_PAUSED_ON_BACK_PRESSED,
+    EXCEEDED_TRANSACTION_LIMIT,
+    USER_CANCELLED_ON_NEXT_DETECTION
+}
