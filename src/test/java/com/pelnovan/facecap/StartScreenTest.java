@@ -3,13 +3,16 @@ package com.pelnovan.facecap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelnovan.facecap.activities.FaceRecognitionActivity;
 import com.pelnovan.facecap.activities.FaceVerificationActivity;
+import com.pelnovan.facecap.activities.MainActivity;
 import com.pelnovan.facecap.activities.RegisterActivity;
 import com.pelnovan.facecap.activities.WelcomeActivity;
+import com.pelnovan.facecap.identy.activites.IdentyMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
-    private Intent click(WelcomeActivity activity, int id) {
+    private Intent click(Activity activity, int id) {
         ((TextView) activity.findViewById(id)).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void startScreenEntriesOpenTheirMenus() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(WelcomeActivity.class.getName(), click(activity, R.id.tvFaceCap).getComponent().getClassName());
+        assertEquals(IdentyMainActivity.class.getName(), click(activity, R.id.tvIdenty).getComponent().getClassName());
     }
 
     @Test
