@@ -9,12 +9,9 @@ import java.util.List;
  * Runs a capture screen's session: shows its messages, gathers the motion readings taken during
  * the capture and keeps the capture times and count.
  */
-class CaptureHelper {
+class CaptureHelper extends MotionSession {
     static int processingMode;
 
-    final Activity activity;
-    final AccelerometerListener accelerometer;
-    final GyroscopeListener gyroscope;
     List<Object[]> qualityMetrics;
     List<Object[]> deviceMetrics;
     float captureMetadata;
@@ -24,17 +21,9 @@ class CaptureHelper {
     int attempts;
 
     CaptureHelper(Activity activity) {
-        this.activity = activity;
-        this.accelerometer = new AccelerometerListener(activity);
-        this.gyroscope = new GyroscopeListener(activity);
+        super(activity);
         this.qualityMetrics = accelerometer.samples;
         this.deviceMetrics = gyroscope.samples;
-    }
-
-    void showStatus(int messageRes) {
-        if (activity instanceof FingerActivity) {
-            activity.runOnUiThread(new FingerActivity$HeaderUpdater((FingerActivity) activity, messageRes));
-        }
     }
 
     /**
@@ -43,20 +32,14 @@ class CaptureHelper {
     void startPreview() {
         attempts++;
         startTime = Calendar.getInstance().getTimeInMillis();
-        if (accelerometer.accelerometer != null) {
-            accelerometer.sensorManager.registerListener(accelerometer, accelerometer.accelerometer, 3);
-        }
-        if (gyroscope.sensor != null) {
-            gyroscope.sensorManager.registerListener(gyroscope, gyroscope.sensor, 3);
-        }
+        listen();
     }
 
     /**
      * Ends the attempt: stops the motion readings and keeps the capture time.
      */
     void canClub() {
-        accelerometer.sensorManager.unregisterListener(accelerometer);
-        gyroscope.sensorManager.unregisterListener(gyroscope);
+        stopListening();
         captureTime = Calendar.getInstance().getTimeInMillis() - startTime;
     }
 

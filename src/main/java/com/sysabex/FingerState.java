@@ -9,12 +9,9 @@ import java.util.List;
  * Progress of a capture screen: shows its messages, gathers the motion readings taken during the
  * capture and keeps the capture times and the attempt count.
  */
-class FingerState {
+class FingerState extends MotionSession {
     static int captureMode;
 
-    final Activity activity;
-    final AccelerometerListener accelerometer;
-    final GyroscopeListener gyroscope;
     List<Object[]> hands;
     List<Object[]> fingers;
     float sessionInfo;
@@ -26,31 +23,21 @@ class FingerState {
     boolean completed;
 
     FingerState(Activity activity) {
-        this.activity = activity;
-        this.accelerometer = new AccelerometerListener(activity);
-        this.gyroscope = new GyroscopeListener(activity);
+        super(activity);
         this.hands = accelerometer.samples;
         this.fingers = gyroscope.samples;
-        if (accelerometer.accelerometer != null) {
-            accelerometer.sensorManager.registerListener(accelerometer, accelerometer.accelerometer, 3);
-        }
-        if (gyroscope.sensor != null) {
-            gyroscope.sensorManager.registerListener(gyroscope, gyroscope.sensor, 3);
-        }
+        listen();
     }
 
     void showMessage(int messageRes) {
-        if (activity instanceof FingerActivity) {
-            activity.runOnUiThread(new FingerActivity$HeaderUpdater((FingerActivity) activity, messageRes));
-        }
+        showStatus(messageRes);
     }
 
     /**
      * Ends the capture: stops the motion readings and keeps the capture time.
      */
     void finishCapture() {
-        accelerometer.sensorManager.unregisterListener(accelerometer);
-        gyroscope.sensorManager.unregisterListener(gyroscope);
+        stopListening();
         timeC = Calendar.getInstance().getTimeInMillis() - resumeTime;
         attemptCount++;
     }
