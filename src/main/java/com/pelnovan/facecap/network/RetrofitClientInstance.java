@@ -8,7 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientInstance {
     private static Retrofit retrofit;
-    private static final String BASE_URL = "https://api.example/api/";
+    // The system property facecap.baseUrl points the app at another server (e.g. a local one).
+    private static final String BASE_URL = System.getProperty("facecap.baseUrl", "https://api.example/api/");
     /**
      * Builds the shared Retrofit on first call and reuses it afterwards. Retrofit requires
      * BASE_URL to end in a slash so relative paths resolve.
