@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelnovan.facecap.Constatnt.GlobalConst;
 import com.pelnovan.facecap.activities.WelcomeActivity;
+import com.pelnovan.facecap.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): opens the first screen under Robolectric, prints the texts it
- * shows and saves a screenshot to target/start-screen.png. Not part of the test run.
+ * The start command (see README): starts the server stand-in and points the app at it, opens the
+ * first screen under Robolectric, prints the texts it shows and saves a screenshot to
+ * target/start-screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +32,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(GlobalConst.USER_NAME, GlobalConst.PASSWORD);
+        System.out.println("Server stand-in: " + server.url());
         Activity activity = Robolectric.setupActivity(WelcomeActivity.class);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
