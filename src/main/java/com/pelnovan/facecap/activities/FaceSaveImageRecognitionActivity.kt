@@ -71,7 +71,8 @@ class FaceSaveImageRecognitionActivity : BaseActivity() {
                 "",
                 imageBase64String
             ), false
-        ) { _, _ ->
+        ) { _, code ->
+            if (code !in 200..299) return@callAPI
             shortToast(this, "Customer details saved successfully.")
             startMainActivity()
         }

@@ -39,7 +39,7 @@ class SavePhotoAPI {
                     authResponseModelCallBackData.getData(response.body(), response.code())
                 else {
                     // Shows the error JSON's message field; if parsing fails, the exception's
-                    // message is shown instead. In both cases the callback is not invoked.
+                    // message is shown instead. In both cases the callback gets the status code.
                     val errorText = try {
                         if (response.errorBody() != null) {
                             val jsonObject = JSONObject(response.errorBody()!!.string())
@@ -55,6 +55,7 @@ class SavePhotoAPI {
                         message
                     }
                     Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
+                    authResponseModelCallBackData.getData(null, response.code())
                 }
 
             }

@@ -32,8 +32,9 @@ class VerificationPhotoAPI {
             }
 
             override fun onFailure(call: Call<RecognizeResponse>, t: Throwable) {
-                // On a transport failure only this toast shows; the callback is never invoked.
+                // On a transport failure this toast shows and the callback gets code -1.
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
+                authResponseModelCallBackData.getData(null, -1)
 
             }
 
