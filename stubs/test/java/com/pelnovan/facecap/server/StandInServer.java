@@ -108,7 +108,7 @@ public final class StandInServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/api/";
     }
 
     public synchronized void reset() {
