@@ -67,7 +67,7 @@ public abstract class FaceJobs {
         Intent[] started = new Intent[1];
         waitUntil(() -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(screen.getName())) started[0] = i;
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) started[0] = i;
             }
             return started[0] != null;
         });

@@ -130,6 +130,11 @@ public final class StandInServer {
         return customer;
     }
 
+    /** Stores a finger template for an account, as add_fingerprint_image_base64 does. */
+    public synchronized void saveFinger(String account, String name, String template) {
+        fingers.computeIfAbsent(account, a -> new HashMap<>()).put(templateName(name), template);
+    }
+
     public synchronized Customer customer(long account) {
         return customers.get(account);
     }
