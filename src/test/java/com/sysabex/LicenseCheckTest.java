@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +27,10 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The three outcomes of the licence check, through IdentySdk.newInstance as the app calls it. The
- * com.sysabex classes are instrumented so that Robolectric turns System.loadLibrary into a no-op.
+ * com.sysabex classes are instrumented (robolectric.properties) so that Robolectric turns
+ * System.loadLibrary into a no-op.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.sysabex"})
 public class LicenseCheckTest {
 
     private final List<ERRORS> errors = new ArrayList<>();

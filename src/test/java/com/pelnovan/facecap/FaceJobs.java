@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
-/** What the face job tests share: the server stand-in, the camera device stand-in, waiting. */
+/** What the job tests (face and fingerprint) share: the server stand-in, the camera device stand-in, waiting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCameraDevice.class)
 public abstract class FaceJobs {

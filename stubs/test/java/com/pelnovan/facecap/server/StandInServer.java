@@ -240,7 +240,7 @@ public final class StandInServer {
     private Object addFinger(JsonObject in) {
         String account = required(in, "account_number");
         String name = templateName(required(in, "name"));
-        fingers.computeIfAbsent(account, a -> new HashMap<>()).put(name, required(in, "template"));
+        saveFinger(account, name, required(in, "template"));
         return Map.of("message", name + " saved for " + account);
     }
 
