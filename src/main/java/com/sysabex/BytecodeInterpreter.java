@@ -374,7 +374,6 @@ public class BytecodeInterpreter {
                 objectStack[stackTop++] = objectStack[18];
                 return 0;
             case 74: {
-                objectStack[stackTop++] = null;
                 int[] array = (int[]) objectStack[stackTop - 1];
                 objectStack[stackTop - 1] = null;
                 intStack[stackTop - 1] = array.length;

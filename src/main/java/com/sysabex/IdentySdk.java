@@ -591,9 +591,8 @@ public class IdentySdk {
                 throw null;
             }
         } else if (!encodedPath.equals(decodedPath)) {
-            try {
-                FileInputStream fileInputStream = new FileInputStream(encodedPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(decodedPath);
+            try (FileInputStream fileInputStream = new FileInputStream(encodedPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(decodedPath)) {
                 byte[] copyBuffer = new byte[4096];
                 stepCounterB = (stepCounterA + 99) % 128;
                 int parity = stepCounterB % 2;
@@ -606,8 +605,6 @@ public class IdentySdk {
                     }
                     fileOutputStream.write(copyBuffer, 0, read);
                 }
-                fileOutputStream.close();
-                fileInputStream.close();
             } catch (IOException ignored) {
             }
         }
@@ -697,15 +694,17 @@ public class IdentySdk {
 
     /**
      * Looks the name up with the class loader, not through Android assets or resources. A missing
-     * resource raises an IOException that names it. The stream is read to its end but not closed
-     * here.
+     * resource raises an IOException that names it. The stream is read to its end and closed.
      */
     public static byte[] readFileResource(String fileName, Context context) throws IOException {
         InputStream resourceAsStream = context.getClassLoader().getResourceAsStream(fileName);
         if (resourceAsStream != null) {
             stepCounterA = (stepCounterB + 19) % 128;
             int i = stepCounterA % 2;
-            byte[] bytesFromInputStream = getBytesFromInputStream(resourceAsStream);
+            byte[] bytesFromInputStream;
+            try (InputStream stream = resourceAsStream) {
+                bytesFromInputStream = getBytesFromInputStream(stream);
+            }
             stepCounterB = (stepCounterA + 59) % 128;
             int i2 = stepCounterB % 2;
             return bytesFromInputStream;
@@ -1144,63 +1143,64 @@ public class IdentySdk {
                 // The decoder output is turned into a String with the platform default charset
                 // before its bytes are Base64-decoded.
                 String base64DecodedTemplate = new String(FileBytesReader.readBytes(fingerTemplateEntry.getValue()));
-                ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(Base64.decode(base64DecodedTemplate.getBytes(), this.base64Flags)));
-                // A single 1024-byte buffer is reused for every entry across all hands.
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    ZipEntry nextEntry = zipInputStream.getNextEntry();
-                    if (nextEntry == null) {
-                        break;
-                    }
-                    int current = sequenceIndex + 83;
-                    sequenceBase = current % 128;
-                    String name = nextEntry.getName();
-                    if (!nextEntry.isDirectory()) {
-                        // Entry names must contain "_" followed by a "." somewhere after it. For
-                        // "left_3.iso" the pair id is "3". A name without "_" throws
-                        // ArrayIndexOutOfBoundsException, which ends the whole call through
-                        // rethrow.
-                        String pairId = name.split("_")[1].split("\\.")[0];
-                        File decrypted = new File(tempDir, name + "crypt");
-                        // Entries must stay inside the temporary directory
-                        String tempDirPath = tempDir.getCanonicalPath() + File.separator;
-                        // Both paths are derived from the entry name, so both are checked. A name
-                        // such as "../x" resolves outside the temporary directory and is rejected
-                        // before any bytes are written.
-                        if (!decrypted.getCanonicalPath().startsWith(tempDirPath)
-                                || !new File(tempDir, name).getCanonicalPath().startsWith(tempDirPath)) {
-                            throw new SecurityException("Zip entry is outside of the target directory: " + name);
+                try (ZipInputStream zipInputStream = new ZipInputStream(new ByteArrayInputStream(Base64.decode(base64DecodedTemplate.getBytes(), this.base64Flags)))) {
+                    // A single 1024-byte buffer is reused for every entry across all hands.
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        ZipEntry nextEntry = zipInputStream.getNextEntry();
+                        if (nextEntry == null) {
+                            break;
                         }
-                        // The encrypted bytes go to the name plus "crypt". They are then decrypted
-                        // into the plain name, which the template processors read.
-                        try (OutputStream fos = new FileOutputStream(decrypted)) {
-                            while (true) {
-                                int read = zipInputStream.read(buffer);
-                                if (read == -1) {
-                                    break;
-                                }
-                                fos.write(buffer, 0, read);
-                                int loopStep = sequenceIndex + 115;
-                                sequenceBase = loopStep % 128;
+                        int current = sequenceIndex + 83;
+                        sequenceBase = current % 128;
+                        String name = nextEntry.getName();
+                        if (!nextEntry.isDirectory()) {
+                            // Entry names must contain "_" followed by a "." somewhere after it. For
+                            // "left_3.iso" the pair id is "3". A name without "_" throws
+                            // ArrayIndexOutOfBoundsException, which ends the whole call through
+                            // rethrow.
+                            String pairId = name.split("_")[1].split("\\.")[0];
+                            File decrypted = new File(tempDir, name + "crypt");
+                            // Entries must stay inside the temporary directory
+                            String tempDirPath = tempDir.getCanonicalPath() + File.separator;
+                            // Both paths are derived from the entry name, so both are checked. A name
+                            // such as "../x" resolves outside the temporary directory and is rejected
+                            // before any bytes are written.
+                            if (!decrypted.getCanonicalPath().startsWith(tempDirPath)
+                                    || !new File(tempDir, name).getCanonicalPath().startsWith(tempDirPath)) {
+                                throw new SecurityException("Zip entry is outside of the target directory: " + name);
                             }
+                            // The encrypted bytes go to the name plus "crypt". They are then decrypted
+                            // into the plain name, which the template processors read.
+                            try (OutputStream fos = new FileOutputStream(decrypted)) {
+                                while (true) {
+                                    int read = zipInputStream.read(buffer);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    fos.write(buffer, 0, read);
+                                    int loopStep = sequenceIndex + 115;
+                                    sequenceBase = loopStep % 128;
+                                }
+                            }
+                            File f = new File(tempDir, name);
+                            decryptFile(decrypted.getAbsolutePath(), f.getAbsolutePath());
+                            // Only FF_ISO_19794_4 and FF_WSQ are processed. For any other type the
+                            // files are still decrypted, nothing is enrolled, and the method still
+                            // returns true.
+                            if (customTemplate.equals(Template.FF_ISO_19794_4)) {
+                                processIsoString(f.getAbsolutePath(),
+                                        (Finger) resolve(new Object[]{pairId}, -2358047, 2358048, (int) System.currentTimeMillis()),
+                                        hand, sessionUser);
+                            } else if (customTemplate.equals(Template.FF_WSQ)) {
+                                processWsqString(f.getAbsolutePath(),
+                                        (Finger) resolve(new Object[]{pairId}, -2358047, 2358048, (int) System.currentTimeMillis()),
+                                        hand, sessionUser);
+                            }
+                            // closeEntry runs only for file entries. Directory entries are skipped,
+                            // and the next getNextEntry call moves past them.
+                            zipInputStream.closeEntry();
                         }
-                        File f = new File(tempDir, name);
-                        decryptFile(decrypted.getAbsolutePath(), f.getAbsolutePath());
-                        // Only FF_ISO_19794_4 and FF_WSQ are processed. For any other type the
-                        // files are still decrypted, nothing is enrolled, and the method still
-                        // returns true.
-                        if (customTemplate.equals(Template.FF_ISO_19794_4)) {
-                            processIsoString(f.getAbsolutePath(),
-                                    (Finger) resolve(new Object[]{pairId}, -2358047, 2358048, (int) System.currentTimeMillis()),
-                                    hand, sessionUser);
-                        } else if (customTemplate.equals(Template.FF_WSQ)) {
-                            processWsqString(f.getAbsolutePath(),
-                                    (Finger) resolve(new Object[]{pairId}, -2358047, 2358048, (int) System.currentTimeMillis()),
-                                    hand, sessionUser);
-                        }
-                        // closeEntry runs only for file entries. Directory entries are skipped,
-                        // and the next getNextEntry call moves past them.
-                        zipInputStream.closeEntry();
                     }
                 }
             }
@@ -1240,7 +1240,7 @@ public class IdentySdk {
 			// each archive is decoded.
 			byte[] Imgbytes1=Base64.decode(encodedZip.getBytes(),flag);
 
-			ZipInputStream zis =  new ZipInputStream(new ByteArrayInputStream(Imgbytes1));
+			try (ZipInputStream zis =  new ZipInputStream(new ByteArrayInputStream(Imgbytes1))) {
 			// The buffer is shared by all entries of this archive.
 			byte[] buffer = new byte[1024];
 			for (ZipEntry entry1; (entry1 = zis.getNextEntry()) != null; )
@@ -1284,6 +1284,7 @@ public class IdentySdk {
 					zis.closeEntry();
 				}
 			}
+			}
 		}}
 
 		return true ;
@@ -1316,7 +1317,7 @@ public class IdentySdk {
 		}
 		if (template.equals(Template.NIST_ITL_1_2015_RECORD_9)||template.equals(Template.NIST_ITL_1_2015_RECORD_14))
 		{
-			throw new Exception(activity.getString(R.string.template_type_is_not_valid)+templateMap+" for this operation");	
+			throw new Exception(activity.getString(R.string.template_type_is_not_valid)+template+" for this operation");	
 		}
 
 		action=Action.ENROLL_WITH_TEMPLATE;
@@ -1354,7 +1355,7 @@ public class IdentySdk {
 		}
 		if (template.equals(Template.NIST_ITL_1_2015_RECORD_9)||template.equals(Template.NIST_ITL_1_2015_RECORD_14))
 		{
-			throw new Exception(activity.getString(R.string.template_type_is_not_valid)+templateMap+" for this operation");
+			throw new Exception(activity.getString(R.string.template_type_is_not_valid)+template+" for this operation");
 
 		}
 
@@ -2147,7 +2148,7 @@ public class IdentySdk {
         if (i2 == 0) {
             this.detectionModes = fingerDetectionModeArr;
             length = fingerDetectionModeArr.length;
-            index = 1;
+            index = 0;
         } else {
             this.detectionModes = fingerDetectionModeArr;
             length = fingerDetectionModeArr.length;
@@ -2491,8 +2492,7 @@ public class IdentySdk {
             Finger finger = templateItem.getKey().second;
             String templateBytes = templateItem.getValue();
             // PNG and ANSI_378_2004 values are turned into an ID by Fpnative and stored through
-            // addGeneratedTemplate. If anything in that block throws, the exception is swallowed
-            // and that finger gets no template while the loop moves on.
+            // addGeneratedTemplate. If anything in that block throws, the exception ends the call.
             if(type.equals(Template.PNG)){
                 try {
                     long pngEiv = (long) ContextKeys.invoke(
@@ -2509,6 +2509,7 @@ public class IdentySdk {
                     continue;
                 }
                 catch (Exception e) {
+                    throw e;
                 }
             }else if(type.equals(Template.WSQ)){
                 processWsqString(templateBytes, finger, hand, currentUser);
@@ -2529,6 +2530,7 @@ public class IdentySdk {
                     continue;
                 }
                 catch (Exception e) {
+                    throw e;
                 }
             }else{
                 // Any type not handled above is passed to addTemplate together with its type.
@@ -2587,7 +2589,8 @@ public class IdentySdk {
                                 FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.PNG.ordinal(),
                                 bytearray),
                                 hand, finger, identyUser);
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        throw e;
                     }
 
                 } else if (template.equals(Template.WSQ)) {
@@ -2615,7 +2618,7 @@ public class IdentySdk {
                                 FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(),
                                 Template.ANSI_378_2004.ordinal(), bytearray);
                     } catch (Exception ex) {
-                        continue;
+                        throw ex;
                     }
 
                     // Reflective runtime check; any failure skips this entry
@@ -3471,7 +3474,7 @@ public class IdentySdk {
 		modes[6] = FingerDetectionMode.RIGHT_MIDDLE;
 		modes[7] = FingerDetectionMode.RIGHT_RING;
 		modes[8] = FingerDetectionMode.RIGHT_LITTLE;
-		modes[9] = FingerDetectionMode.LEFT_THUMB;
+		modes[9] = FingerDetectionMode.RIGHT_THUMB;
 		boolean removeEnrollment = removeEnrollment(modes, defaultUser);
 		i2 = guardB + 107;
 		guardA = i2 % 128;
@@ -3509,7 +3512,7 @@ public class IdentySdk {
 		modes[6] = FingerDetectionMode.RIGHT_MIDDLE;
 		modes[7] = FingerDetectionMode.RIGHT_RING;
 		modes[8] = FingerDetectionMode.RIGHT_LITTLE;
-		modes[9] = FingerDetectionMode.LEFT_THUMB;
+		modes[9] = FingerDetectionMode.RIGHT_THUMB;
 		// This uses the same fixed mode list as the no-argument overload, but for the given user.
 		boolean removeEnrollment = removeEnrollment(modes, identyUser);
 		int i3 = guardA + 101;
@@ -4142,7 +4145,7 @@ public class IdentySdk {
         int unused = 2 % 2;
         try {
             String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-            loggedKeys.add(new StringBuilder().append(fdm.getTransactionCode())
+            errorMessages.add(new StringBuilder().append(fdm.getTransactionCode())
                     .append(startMillis / 1000L).append(androidId).toString());
         } catch (Exception e) {
             return;
@@ -4154,8 +4157,8 @@ public class IdentySdk {
 
     /**
      * Builds one Attempt per detection, stores the verify record and image under the list of hand
-     * and finger pairs, then notifies the listener. It always returns true, even when an exception
-     * stopped it partway.
+     * and finger pairs, then notifies the listener. It returns false when an exception stopped it
+     * partway.
      */
     protected boolean reportAttempts(FingerDetectionMode fdm, HashMap<Pair<Hand, Finger>, FingerResult> detections,
             long captureTime, long processTime, long totalTime, int attemptNumber, byte[] imageBytes, long sequence,
@@ -4207,6 +4210,7 @@ public class IdentySdk {
             // Runs only after the listener returns; an exception from any earlier step skips it.
             logDeviceRecord(fdm);
         } catch (Exception e) {
+            return false;
         }
         return true;
     }
@@ -4250,7 +4254,7 @@ public class IdentySdk {
                 int loopParity = loopStep % 2;
                 hand = pair.first;
                 // Every pair needs an entry in detections. A missing entry gives null here, the
-                // next call throws, the listener is not called, and true is still returned.
+                // next call throws, the listener is not called, and false is returned.
                 FingerResult detection = detections.containsKey(pair) ? detections.get(pair) : null;
                 // The attempt carries the hand from fdm, not from the pair.
                 Attempt attempt = recordAttempt(fdm.getHand(), pair.second, captureTime, quality,
@@ -4268,7 +4272,7 @@ public class IdentySdk {
             this.responseListener.onAttempt(hand, attemptNumber, attempts);
 
         } catch (Exception e) {
-
+            return false;
         }
         return true;
     }

@@ -176,8 +176,6 @@ public class StackInterpreter {
                 Object array = objectStack[stackTop - 1];
                 objectStack[stackTop - 1] = null;
                 intStack[stackTop - 1] = ((int[]) array).length;
-                stackTop--;
-                objectStack[stackTop] = null;
                 break;
             }
             case 34:

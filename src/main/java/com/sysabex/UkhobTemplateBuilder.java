@@ -80,8 +80,8 @@ public class UkhobTemplateBuilder {
             return (byte[])objectArray[1];
         }
         Object[] objectArray = this.buildtemplate(this.handle);
-        this.name = (String)objectArray[1];
-        return (byte[])objectArray[0];
+        this.name = (String)objectArray[0];
+        return (byte[])objectArray[1];
     }
 
     public void addFingerprint(int n, byte[] byArray, int n2, int n3, int n4, boolean bl, int n5, boolean bl2) {

@@ -41,7 +41,7 @@ public final class DecryptingInputStream extends FilterInputStream
     }
     
     public DecryptingInputStream(final InputStream inputStream, final int[] key, final byte[] iv, final int roundCount, final boolean scheduleFlag, final int mode) throws IOException {
-        this(inputStream, key, iv, roundCount, false, mode, (byte)0);
+        this(inputStream, key, iv, roundCount, scheduleFlag, mode, (byte)0);
     }
     
     @Override

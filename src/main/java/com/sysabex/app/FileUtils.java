@@ -52,18 +52,16 @@ public final class FileUtils {
     }
 
     public static byte[] readFileBytes(File file) {
-        // Sized from the file length cast to int; on open or read failure this zero-filled array
-        // is still returned.
+        // Sized from the file length cast to int; null when the file can't be opened or read.
         byte[] bytes = new byte[(int) file.length()];
-        InputStream fis = null;
-        try {
-            fis = new FileInputStream(file);
+        try (InputStream fis = new FileInputStream(file)) {
             fis.read(bytes);
-            fis.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return bytes;
     }
@@ -96,6 +94,7 @@ public final class FileUtils {
             for (File f1 : f.listFiles()) {
                 clearFile(f1);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }

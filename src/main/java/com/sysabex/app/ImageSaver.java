@@ -50,8 +50,7 @@ public final class ImageSaver {
                 outDir.mkdirs();
             }
             final File outFile = new File(outDir, this.fileName + ".jpeg");
-            try {
-                OutputStream outputStream = new FileOutputStream(outFile);
+            try (OutputStream outputStream = new FileOutputStream(outFile)) {
                 // The image is written in two chunks, split at 10% of its length
                 int percentage = Math.round(image.length * 0.1F);
                 byte[] firstPart = Arrays.copyOf(image, percentage);
