@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pelnovan.facecap.identy.activites.AddFingersActivity;
@@ -13,7 +14,10 @@ import com.pelnovan.facecap.identy.activites.IdentyMainActivity;
 import com.pelnovan.facecap.identy.activites.VerifyFingersActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The fingerprint menu, enrolment and verification, up to the SDK's licence check. */
 public class FingerprintTest extends FaceJobs {
@@ -59,5 +63,30 @@ public class FingerprintTest extends FaceJobs {
         click(verify, R.id.btnScan);
         waitUntil(() -> "LICENSE_NOT_EXIST".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.showedToast("Received Selected Templates "));
+    }
+
+    @Test
+    public void serverRefusalsStopMenuAndEnrol() throws Exception {
+        IdentyMainActivity menu = menu(" ");
+        click(menu, R.id.btnEnroll);
+        waitUntil(() -> menu.findViewById(R.id.Msg).getVisibility() == View.VISIBLE);
+
+        AddFingersActivity enrol = open(AddFingersActivity.class, new Intent().putExtra("PHONE", " ")
+                .putParcelableArrayListExtra("RegFngTempResult", new ArrayList<>()));
+        click(enrol, R.id.leftThumb);
+        click(enrol, R.id.btnScan);
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void verifyStopsWhenATemplateFails() throws Exception {
+        server.saveFinger("5550303", "right_thumb_template", "T1");
+        click(menu("5550303"), R.id.btnVerify);
+        VerifyFingersActivity verify = next(VerifyFingersActivity.class);
+        server.drop("get_finger_template");
+        click(verify, R.id.rightThumb);
+        click(verify, R.id.btnScan);
+        waitUntil(() -> "Not Received Selected Templates ".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,8 @@
 package com.pelnovan.facecap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,5 +50,18 @@ public class RecognizeTest extends FaceJobs {
         next(WelcomeActivity.class);
         assertEquals("Customer details saved successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("Bo Chan", server.customer(9100).name);
+    }
+
+    @Test
+    public void failedSaveKeepsTheScreen() throws Exception {
+        GlobalConst.IMAGE_BITMAP = BitmapFactory.decodeFile(image("face_b").getPath());
+        FaceSaveImageRecognitionActivity save = open(FaceSaveImageRecognitionActivity.class, new Intent());
+        type(save, R.id.accountNumberET, "9100");
+        type(save, R.id.customerNameET, "Bo Chan");
+        server.drop("savebase64");
+        click(save, R.id.saveImageBtn);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(save.isFinishing());
+        assertNull(server.customer(9100));
     }
 }

@@ -75,9 +75,8 @@ public class FaceRecognitionSuccessActivity extends BaseActivity implements Item
      */
     private void populateResultData(int index) {
         if (recognizeResponse.getResult().size() > 0) {
-            // Account is narrowed to int before it is printed.
             String title = "Result: Found " + recognizeResponse.getResult().size() + " matching faces" + "\n" +
-                    "Account: " + (int) recognizeResponse.getResult().get(index).getAccount() + "\n" +
+                    "Account: " + recognizeResponse.getResult().get(index).getAccount() + "\n" +
                     "Name: " + recognizeResponse.getResult().get(index).getCustomer() + "\n" +
                     "Score: " + recognizeResponse.getResult().get(index).getDistance();
             binding.resultTitle.setText(title);

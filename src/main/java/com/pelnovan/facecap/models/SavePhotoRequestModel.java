@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class SavePhotoRequestModel {
 
 
-    @SerializedName("customer_name")
+    @SerializedName("image")
     String image ="";
     @SerializedName("account_number")
     String accountNumber;

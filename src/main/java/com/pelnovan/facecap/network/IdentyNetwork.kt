@@ -6,6 +6,7 @@ import com.pelnovan.facecap.interfaces.CallBackData
 import com.pelnovan.facecap.pref.FaceCapSharedPref
 import com.pelnovan.facecap.utilis.shortToast
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.CancellationException
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -113,8 +114,8 @@ object IdentyNetwork {
     }
 
     /**
-     * Any exception maps to ("Something went wrong", 500). That includes transport errors and a
-     * null body hitting the !! operator, which is usual for non-2xx replies.
+     * Any exception but a cancellation maps to ("Something went wrong", 500). That includes
+     * transport errors and a null body hitting the !! operator, which is usual for non-2xx replies.
      */
     suspend fun saveFingerprintData(
         context: Context,
@@ -125,6 +126,8 @@ object IdentyNetwork {
             val body = service.saveFingerData("Bearer " + FaceCapSharedPref(context).getToken(), data)
             FingerAddResponse(body.body()!!.message, body.code())
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             FingerAddResponse("Something went wrong", 500)
         }
@@ -147,6 +150,8 @@ object IdentyNetwork {
             // null result with code 500.
             FingerTemplateResponse(body.body()!!.result, body.body()!!.message, body.code())
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             FingerTemplateResponse(null, "Something went wrong", 500)
         }

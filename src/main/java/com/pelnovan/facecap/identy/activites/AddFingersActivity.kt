@@ -19,6 +19,7 @@ import com.pelnovan.facecap.utilis.shortToast
 import com.pelnovan.facecap.utilis.showLoading
 import com.google.gson.Gson
 import com.sysabex.enums.FingerDetectionMode
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +126,7 @@ class AddFingersActivity : BaseActivity() {
                 showLoading()
 
                 IdentyNetwork.getFingerQualitySettings(this, phone) { userInputData, code ->
-                    if(code > 400) {
+                    if(code >= 400) {
                         dismissLoading()
                         shortToast("${userInputData.message}")
                     } else {
@@ -133,7 +134,10 @@ class AddFingersActivity : BaseActivity() {
                         // number.
                         IdentyFingerUtill.initFingerIdenty(this, mode,
                             userInputData.result.reduceFpTh, { scaned_result ->
-                                CoroutineScope(Dispatchers.IO).launch {
+                                // A malformed result fails here and is shown like a scan error.
+                                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+                                    runOnUiThread { shortToast("${e.message}") }
+                                }) {
                                     val gson = Gson()
 
                                     // The scanner result arrives as a JSON string. Each finger's

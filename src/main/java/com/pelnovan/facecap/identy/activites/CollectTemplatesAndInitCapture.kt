@@ -99,10 +99,10 @@ internal suspend fun CoroutineScope.collectTemplatesAndInitCapture(
 
     // Checking if the correct number of templates were fetched
     val isCorrectNumberOfTemplatesFetched = when (fingerMode) {
-        // This counts the responses returned, not whether each succeeded or carried a template.
-        FingerDetectionMode.R4F, FingerDetectionMode.L4F -> result.size == 4
-        FingerDetectionMode.RIGHT_THUMB, FingerDetectionMode.LEFT_THUMB -> result.size == 1
-        FingerDetectionMode.TWO_THUMB -> result.size == 2
+        // This counts the responses that carried a template; a failed request has none.
+        FingerDetectionMode.R4F, FingerDetectionMode.L4F -> result.count { it.result?.template != null } == 4
+        FingerDetectionMode.RIGHT_THUMB, FingerDetectionMode.LEFT_THUMB -> result.count { it.result?.template != null } == 1
+        FingerDetectionMode.TWO_THUMB -> result.count { it.result?.template != null } == 2
         else -> {
             // Handle unknown finger mode
             CoroutineScope(Dispatchers.Main).launch {

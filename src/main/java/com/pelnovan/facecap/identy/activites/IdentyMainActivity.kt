@@ -58,7 +58,7 @@ class IdentyMainActivity : BaseActivity() {
                     this@IdentyMainActivity,
                     mobile
                 ) { data, code ->
-                   if (code > 400){
+                   if (code >= 400){
                        showMsg(data.message.toString())
                    }else {
                        // Both screens get the same PHONE and RegFngTempResult extras; only the

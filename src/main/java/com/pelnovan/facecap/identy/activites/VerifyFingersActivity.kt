@@ -141,7 +141,7 @@ class VerifyFingersActivity : BaseActivity() {
         val capturedJson = Ref.ObjectRef<String>()
         IdentyNetwork.getFingerQualitySettings(this,phone) { data, i ->
 
-            if (i >400) {
+            if (i >= 400) {
                 dismissLoading()
                 shortToast(this,data.message.toString())
                 return@getFingerQualitySettings
@@ -263,7 +263,7 @@ class VerifyFingersActivity : BaseActivity() {
 
 }
 
-fun String.toBitmap(): Bitmap {
+fun String.toBitmap(): Bitmap? {
     // Flag 0 is Base64.DEFAULT, which accepts padding and line breaks.
     val imageBytes = Base64.decode(this, 0)
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)

@@ -23,7 +23,6 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.json.JSONException
 
 /**
  * Runs Identy SDK finger enrolment and verification. Results are delivered only through the
@@ -440,11 +439,6 @@ object IdentyFingerUtill {
                             capturedData?.invoke(
                                 responseString
                             )
-                            if (capturedData != null) {
-                                capturedData.invoke(
-                                    responseString
-                                )
-                            }
                             // Pulls each captured WSQ template and starts a match against the
                             // stored template for the same finger. The indices follow the
                             // verifyFingers mapping.
@@ -534,7 +528,7 @@ object IdentyFingerUtill {
                                 }
                             }
                         }
-                    } catch (exception: JSONException) {
+                    } catch (exception: Exception) {
                         exception.printStackTrace()
                         onError(exception.message.toString())
                     }
