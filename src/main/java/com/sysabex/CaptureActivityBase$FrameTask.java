@@ -40,7 +40,7 @@ final class CaptureActivityBase$FrameTask implements Runnable {
                 base.processingFrame = false;
                 return;
             }
-            if (base.timeoutStart != 0L && this.startTime > 15000L) {
+            if (base.timeoutStart != 0L && this.startTime - base.timeoutStart > 15000L) {
                 base.timeoutStart = 0L;
             }
             ElapsedLogger.log("generate RGB A frame  mat ", this.startTime);

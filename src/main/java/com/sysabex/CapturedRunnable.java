@@ -10,7 +10,8 @@ final class CapturedRunnable implements Runnable {
     }
 
     public final void run() {
-        // On the UI thread, shows the captured message first, then sets CAPTURED status.
+        // On the UI thread, shows the captured message if a listener is set, then sets CAPTURED
+        // status.
         owner.activity.runOnUiThread(new Runnable() {
             private CapturedRunnable outer;
 
@@ -19,7 +20,9 @@ final class CapturedRunnable implements Runnable {
             }
 
             public final void run() {
-                outer.owner.previewListener.showMessage(R.string.id_captured, false);
+                if (outer.owner.previewListener != null) {
+                    outer.owner.previewListener.showMessage(R.string.id_captured, false);
+                }
                 outer.owner.updateStatus(CaptureStatus.CAPTURED);
             }
         });

@@ -34,7 +34,7 @@ final class DetectionRunnable implements Runnable {
                     // Nothing in this class resets captureScheduled, so once it is set, later
                     // frames skip the check.
                     if (!session.captureScheduled) {
-                        if (owner.timeoutStart != 0L && l1 > 15000L) {
+                        if (owner.timeoutStart != 0L && l1 - owner.timeoutStart > 15000L) {
                             session = owner;
                             session.timeoutStart = 0L;
                         }

@@ -35,7 +35,7 @@ final class FingerCapture$CaptureTask implements Runnable
                     // clears busy and fires onFrameProcessed.
                     if (owner.capturePending)
                         return;
-                    if (owner.timeoutStart != 0L && now > 15000L)
+                    if (owner.timeoutStart != 0L && now - owner.timeoutStart > 15000L)
                         owner.timeoutStart = 0L;
                     Object args[] = new Object[2];
                     Mat mat = owner.frame;

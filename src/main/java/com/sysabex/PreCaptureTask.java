@@ -35,7 +35,7 @@ final class PreCaptureTask implements Runnable {
                 if (this.captureView.capturing) {
                     return;
                 }
-                if (this.captureView.lastCaptureStart != 0 && timeInMillis > 15000) {
+                if (this.captureView.lastCaptureStart != 0 && timeInMillis - this.captureView.lastCaptureStart * 1000L > 15000) {
                     this.captureView.lastCaptureStart = 0;
                 }
                 // The evaluator gets a clone, so later writes to captureView.frame do not reach
