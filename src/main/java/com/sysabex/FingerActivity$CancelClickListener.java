@@ -7,10 +7,12 @@ final class FingerActivity$CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The error is stored on the session before it is reported. A failure in either step is
-        // only printed, and the activity finishes in every case.
+        // The error is stored on the session, when there is one, before it is reported. A failure
+        // in either step is only printed, and the activity finishes in every case.
         try {
-            this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
+            if (this.finish.session != null) {
+                this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
+            }
             IdentySdk.getInstance().reportError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult().keySet().toArray(new android.util.Pair[0]) : null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -118,6 +118,11 @@ final class PostCaptureListener implements OutputCallback {
                             e.printStackTrace();
                         }
                     }
+                } else if (owner.previewListener != null) {
+                    // No finger regions could be taken, so capture restarts and the failure is
+                    // reported.
+                    owner.restartCapture();
+                    owner.previewListener.onCaptureFailed(null, false, true, owner.postCaptureOutput.getRtQuality());
                 }
             } else {
                 // On a failed RT quality, the frame is released, capture restarts and the failure

@@ -52,7 +52,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                         Map.Entry entry = (Map.Entry) fingerIterator.next();
                         // The native matcher gets templates keyed by finger index ordinal. A key
                         // missing from activity.templates throws inside this try, so nothing is
-                        // matched or reported.
+                        // matched or reported, and the result below stays null.
                         templatesByFinger.put(FingerIndex.toIndex((Pair) entry.getKey()).ordinal(), this.activity.templates.get(entry.getKey()).getTemplate());
                     }
 
@@ -114,6 +114,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                     CaptureState state = this.activity.state;
                     sdk.reportAttempt(detectionMode, attempts, fingers, lastResult, resumeTime, timestamp, elapsed, encoded, state.bytesOffset + state.timestamp);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 // If the limit cannot be read, 0 is used. Then no retry branch is taken: the
@@ -130,8 +131,9 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                 // attempts 1 and 2 may retry and attempt 3 ends.
                 this.activity.state.attempts++;
                 // When the template for the first result key reports passed, the flow only retries
-                // or finishes and skips the result dialogs below.
-                if (((FingerTemplate) this.fingerMap.get(this.activity.state.getResultKeys()[0])).isPassed()) {
+                // or finishes and skips the result dialogs below. Without a result there are no
+                // result keys, and the attempt goes on below as not matched.
+                if (result != null && ((FingerTemplate) this.fingerMap.get(this.activity.state.getResultKeys()[0])).isPassed()) {
                     if (this.activity.state.attempts < allowedAttempts) {
                         try {
                             if (IdentySdk.getInstance().isDisplayTransactionAlerts()) {
@@ -171,7 +173,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
 
                 try {
                     ResultHint hint = ResultHint.UNSUCCESS;
-                    if (result.isMatched()) {
+                    if (result != null && result.isMatched()) {
                         hint = ResultHint.SUCCESS;
                     }
 
@@ -229,6 +231,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                     this.activity.moveToNext();
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

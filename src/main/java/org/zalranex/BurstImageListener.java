@@ -67,8 +67,8 @@ final class BurstImageListener implements ImageReader.OnImageAvailableListener {
                     } else {
                         if (this.controller.previewSurface != null) {
                             this.controller.restartPreview();
-                            cb.onComplete();
                         }
+                        cb.onComplete();
                     }
                 }
             }
