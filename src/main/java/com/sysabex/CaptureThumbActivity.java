@@ -120,6 +120,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                     params.copyFrom(activity.resultDialog.getWindow()
                                             .getAttributes());
                                     params.width = -1;
+                                    activity.resultDialog.getWindow().setAttributes(params);
                                     activity.resultDialog.show();
                                 }
                             }

@@ -165,6 +165,7 @@ public class Enroll4FActivity extends FingerActivity {
                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                                     layoutParams.copyFrom(resultDialog.getWindow().getAttributes());
                                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                    resultDialog.getWindow().setAttributes(layoutParams);
 
                                     resultDialog.show();
                                 }

@@ -20,6 +20,7 @@ final class EnrollRunnable implements Runnable {
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(this.callback.activity.resultDialog.getWindow().getAttributes());
             lp.width = -1;
+            this.callback.activity.resultDialog.getWindow().setAttributes(lp);
             this.callback.activity.resultDialog.show();
         }
     }

@@ -47,6 +47,9 @@ public final class Camera2CountProvider extends CameraCountProvider {
 
     static boolean isHardwareLevelSupported(CameraCharacteristics c, int requiredLevel) {
         int deviceLevel = c.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+        if (deviceLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL) {
+            deviceLevel = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED;
+        }
         if (deviceLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {//LEGACY is the lowest level
             return requiredLevel == deviceLevel;
         }

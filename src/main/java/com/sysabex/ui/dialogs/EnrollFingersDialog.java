@@ -136,8 +136,9 @@ public class EnrollFingersDialog extends Dialog {
 		});
 
         // Clears click handlers and recycles the shown bitmaps before notifying the callback. Each
-        // step swallows its exceptions, so onDialogDismissed is still reached. One example is a
-        // hidden slot whose drawable is not a BitmapDrawable.
+        // step swallows its exceptions, so onDialogDismissed is still reached, and each bitmap is
+        // recycled on its own, so a slot without one skips only itself. One example is a hidden
+        // slot whose drawable is not a BitmapDrawable.
         setOnDismissListener(new OnDismissListener() {
 
             public void onDismiss(DialogInterface arg0) {
@@ -150,12 +151,10 @@ public class EnrollFingersDialog extends Dialog {
                     findViewById(R.id.retake_yes).setOnClickListener(null);
                 } catch(Exception exc){}
 
-                try {
-                    ((BitmapDrawable)indexFingerImage.getDrawable()).getBitmap().recycle();
-                    ((BitmapDrawable)middleFingerImage.getDrawable()).getBitmap().recycle();
-                    ((BitmapDrawable)ringFingerImage.getDrawable()).getBitmap().recycle();
-                    ((BitmapDrawable)littleFingerImage.getDrawable()).getBitmap().recycle();
-                } catch(Exception e){}
+                try { ((BitmapDrawable)indexFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
+                try { ((BitmapDrawable)middleFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
+                try { ((BitmapDrawable)ringFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
+                try { ((BitmapDrawable)littleFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
                 // Qualified with threisDialog because the local click listener shadows the
                 // DialogCallback field.
                 threisDialog.listener.onDialogDismissed();
