@@ -13,7 +13,7 @@ final class FingerActivity$CancelClickListener implements View.OnClickListener {
             if (this.finish.session != null) {
                 this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
             }
-            IdentySdk.getInstance().reportError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult().keySet().toArray(new android.util.Pair[0]) : null);
+            IdentySdk.getInstance().reportError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult().keySet().toArray(new android.util.Pair[0]) : new android.util.Pair[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
