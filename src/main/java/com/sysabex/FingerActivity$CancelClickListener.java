@@ -7,11 +7,13 @@ final class FingerActivity$CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The error is stored on the session before it is reported. A failure in either step is
-        // only printed, and the activity finishes in every case.
+        // The error is stored on the session, when there is one, before it is reported. A failure
+        // in either step is only printed, and the activity finishes in every case.
         try {
-            this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
-            IdentySdk.getInstance().reportError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult().keySet().toArray(new android.util.Pair[0]) : null);
+            if (this.finish.session != null) {
+                this.finish.session.setError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION);
+            }
+            IdentySdk.getInstance().reportError(ERRORS.USER_CANCELLED_ON_NEXT_DETECTION, this.finish.session != null ? this.finish.session.getResult().keySet().toArray(new android.util.Pair[0]) : new android.util.Pair[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
