@@ -2494,23 +2494,18 @@ public class IdentySdk {
             // PNG and ANSI_378_2004 values are turned into an ID by Fpnative and stored through
             // addGeneratedTemplate. If anything in that block throws, the exception ends the call.
             if(type.equals(Template.PNG)){
-                try {
-                    long pngEiv = (long) ContextKeys.invoke(
-                            new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
-                    );
-                    // The finger position passed to generateID is the ordinal of the (hand,
-                    // finger) pair in FingerIndex, so reordering that enum changes the
-                    // generated IDs.
-                    int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
-                    byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
-                            readBytes((templateBytes)));
-                    IdentyUser u = currentUser;
-                    storeTemplate(pngChecksum, hand, finger, u);
-                    continue;
-                }
-                catch (Exception e) {
-                    throw e;
-                }
+                long pngEiv = (long) ContextKeys.invoke(
+                        new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
+                );
+                // The finger position passed to generateID is the ordinal of the (hand,
+                // finger) pair in FingerIndex, so reordering that enum changes the
+                // generated IDs.
+                int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
+                byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
+                        readBytes((templateBytes)));
+                IdentyUser u = currentUser;
+                storeTemplate(pngChecksum, hand, finger, u);
+                continue;
             }else if(type.equals(Template.WSQ)){
                 processWsqString(templateBytes, finger, hand, currentUser);
             }else if(type.equals(Template.ISO_19794_2)){
@@ -2518,20 +2513,15 @@ public class IdentySdk {
             }else if(type.equals(Template.ISO_19794_4)){
                 processIsoString(templateBytes, finger, hand, currentUser);
             }else if(type.equals(Template.ANSI_378_2004)){
-                try {
-                    long pngEiv = (long) ContextKeys.invoke(
-                            new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
-                    );
-                    int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
-                    byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
-                            readBytes((templateBytes)));
-                    IdentyUser u = currentUser;
-                    storeTemplate(pngChecksum, hand, finger, u);
-                    continue;
-                }
-                catch (Exception e) {
-                    throw e;
-                }
+                long pngEiv = (long) ContextKeys.invoke(
+                        new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
+                );
+                int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
+                byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
+                        readBytes((templateBytes)));
+                IdentyUser u = currentUser;
+                storeTemplate(pngChecksum, hand, finger, u);
+                continue;
             }else{
                 // Any type not handled above is passed to addTemplate together with its type.
                 enrollEncodedTemplate(templateBytes, finger, hand, currentUser, type);
@@ -2583,15 +2573,11 @@ public class IdentySdk {
                 if (template.equals(Template.PNG)) {
 
                     IdentyUser identyUser = tempUser;
-                    try {
-                        storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getDeviceId(new Object[]{activity},
-                                -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
-                                FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.PNG.ordinal(),
-                                bytearray),
-                                hand, finger, identyUser);
-                    } catch (Exception e) {
-                        throw e;
-                    }
+                    storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getDeviceId(new Object[]{activity},
+                            -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
+                            FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.PNG.ordinal(),
+                            bytearray),
+                            hand, finger, identyUser);
 
                 } else if (template.equals(Template.WSQ)) {
 
@@ -2612,14 +2598,10 @@ public class IdentySdk {
 
                     IdentyUser identyUser = tempUser;
                     byte[] ansiTemplate;
-                    try {
-                        ansiTemplate = Fpnative.generateID(((Long) DeviceIdProvider.getDeviceId(new Object[]{activity},
-                                -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
-                                FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(),
-                                Template.ANSI_378_2004.ordinal(), bytearray);
-                    } catch (Exception ex) {
-                        throw ex;
-                    }
+                    ansiTemplate = Fpnative.generateID(((Long) DeviceIdProvider.getDeviceId(new Object[]{activity},
+                            -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
+                            FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(),
+                            Template.ANSI_378_2004.ordinal(), bytearray);
 
                     // Reflective runtime check; any failure skips this entry
                     byte[] table;
