@@ -264,7 +264,6 @@ class VerifyFingersActivity : BaseActivity() {
 }
 
 fun String.toBitmap(): Bitmap? {
-    // Flag 0 is Base64.DEFAULT, which accepts padding and line breaks.
-    val imageBytes = Base64.decode(this, 0)
+    val imageBytes = Base64.decode(this, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 }

@@ -1,6 +1,7 @@
 package com.pelnovan.facecap.identy.utils
 
 import android.app.Activity
+import android.util.Base64
 import android.util.Log
 import com.pelnovan.facecap.utilis.dismissLoading
 import com.google.gson.JsonElement
@@ -64,7 +65,7 @@ object IdentyFingerUtill {
             // All configuration happens inside the ready callback, before enroll() is called.
             // Settings applied after enroll() would come too late for this capture.
             IdentySdk.newInstance(context, "YOUR_IDENTY_LICENSE.lic", { identySdk ->
-                identySdk.setBase64EncodingFlag(0)
+                identySdk.setBase64EncodingFlag(Base64.DEFAULT)
                 identySdk.setDetectionMode(arrayOf(fingerMode))
                 identySdk.setRequiredTemplates(requiredTemplates)
                 identySdk.asSecMode = FingerAS.BALANCED_VERY_HIGH
@@ -165,7 +166,7 @@ object IdentyFingerUtill {
             val matchedResultMap = LinkedHashMap<String, SingleFingerResult>()
 
             IdentySdk.newInstance(context, "YOUR_IDENTY_LICENSE.lic", { identySdk ->
-                identySdk.setBase64EncodingFlag(0)
+                identySdk.setBase64EncodingFlag(Base64.DEFAULT)
                 identySdk.setDetectionMode(arrayOf(fingerMode))
                 identySdk.setRequiredTemplates(requiredTemplates)
                 identySdk.asSecMode = FingerAS.BALANCED_VERY_HIGH
