@@ -277,13 +277,13 @@ object IdentyFingerUtill {
                                         "leftring",
                                         "leftlittle"
                                     )
-                                    for (right in leftHandResultList) {
+                                    for (left in leftHandResultList) {
                                         if (responseToJsonObject.asJsonObject.getAsJsonObject("data")
-                                                .has(right)
+                                                .has(left)
                                         ) {
                                             isLeftFingerMatched?.let {
                                                 matchedResultMap.set(
-                                                    right,
+                                                    left,
                                                     SingleFingerResult(
                                                         it,
                                                         responseString
@@ -450,47 +450,47 @@ object IdentyFingerUtill {
                                     // Every level of data.<finger>.templates.WSQ.DEFAULT must
                                     // exist. Gson's get returns null for a missing key, and the
                                     // next asJsonObject or asString call on it throws.
-                                    val rightFinger1 =
+                                    val rightIndex =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["rightindex"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
-                                    val rightFinger2 =
+                                    val rightMiddle =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["rightmiddle"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
-                                    val rightFinger3 =
+                                    val rightRing =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["rightring"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
-                                    val rightFinger4 =
+                                    val rightLittle =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["rightlittle"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
 
                                     // Right index through right little map to indices 0 to 3.
-                                    verifyFingers(0, rightFinger1, dbFinger)
-                                    verifyFingers(1, rightFinger2, dbFinger)
-                                    verifyFingers(2, rightFinger3, dbFinger)
-                                    verifyFingers(3, rightFinger4, dbFinger)
+                                    verifyFingers(0, rightIndex, dbFinger)
+                                    verifyFingers(1, rightMiddle, dbFinger)
+                                    verifyFingers(2, rightRing, dbFinger)
+                                    verifyFingers(3, rightLittle, dbFinger)
 
                                 }
 
 
                                 FingerDetectionMode.L4F -> {
-                                    val leftFinger1 =
+                                    val leftIndex =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["leftindex"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
-                                    val leftFinger2 =
+                                    val leftMiddle =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["leftmiddle"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
-                                    val leftFinger3 =
+                                    val leftRing =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["leftring"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
-                                    val leftFinger4 =
+                                    val leftLittle =
                                         responseToJsonObject.asJsonObject["data"].asJsonObject["leftlittle"].asJsonObject["templates"].asJsonObject["WSQ"].asJsonObject["DEFAULT"].asString
 
                                     // Left fingers use 6 to 9. Indices 4 and 5 are reserved for
                                     // the thumbs.
-                                    verifyFingers(6, leftFinger1, dbFinger)
-                                    verifyFingers(7, leftFinger2, dbFinger)
-                                    verifyFingers(8, leftFinger3, dbFinger)
-                                    verifyFingers(9, leftFinger4, dbFinger)
+                                    verifyFingers(6, leftIndex, dbFinger)
+                                    verifyFingers(7, leftMiddle, dbFinger)
+                                    verifyFingers(8, leftRing, dbFinger)
+                                    verifyFingers(9, leftLittle, dbFinger)
 
                                 }
 
