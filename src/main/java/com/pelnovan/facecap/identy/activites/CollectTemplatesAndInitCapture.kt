@@ -26,50 +26,50 @@ internal suspend fun CoroutineScope.collectTemplatesAndInitCapture(
 ) {
     val list = when (fingerMode) {
         FingerDetectionMode.R4F -> {
-            val t1 = GetFingertTemplate(phone, "right_ring_template")
-            val t2 = GetFingertTemplate(phone, "right_little_template")
-            val t3 = GetFingertTemplate(phone, "right_middle_template")
-            val t4 = GetFingertTemplate(phone, "right_index_template")
+            val ringTemplate = GetFingertTemplate(phone, "right_ring_template")
+            val littleTemplate = GetFingertTemplate(phone, "right_little_template")
+            val middleTemplate = GetFingertTemplate(phone, "right_middle_template")
+            val indexTemplate = GetFingertTemplate(phone, "right_index_template")
 
             // The requests run as index, middle, ring, little. Result order follows this list, not
-            // the t1 to t4 names.
+            // the order the request models are built in.
             mutableListOf(
-                async { fetchRightIndexTemplate(context, t4) },
-                async { fetchRightMiddleTemplate(context, t3) },
-                async { fetchRightRingTemplate(context, t1) },
-                async { fetchRightLittleTemplate(context, t2) },
+                async { fetchRightIndexTemplate(context, indexTemplate) },
+                async { fetchRightMiddleTemplate(context, middleTemplate) },
+                async { fetchRightRingTemplate(context, ringTemplate) },
+                async { fetchRightLittleTemplate(context, littleTemplate) },
             )
         }
         FingerDetectionMode.L4F -> {
-            val t1 = GetFingertTemplate(phone, "left_ring_template")
-            val t2 = GetFingertTemplate(phone, "left_little_template")
-            val t3 = GetFingertTemplate(phone, "left_middle_template")
-            val t4 = GetFingertTemplate(phone, "left_index_template")
+            val ringTemplate = GetFingertTemplate(phone, "left_ring_template")
+            val littleTemplate = GetFingertTemplate(phone, "left_little_template")
+            val middleTemplate = GetFingertTemplate(phone, "left_middle_template")
+            val indexTemplate = GetFingertTemplate(phone, "left_index_template")
             mutableListOf(
-                async { fetchLeftIndexTemplate(context, t4) },
-                async { fetchLeftMiddleTemplate(context, t3) },
-                async { fetchLeftRingTemplate(context, t1) },
-                async { fetchLeftLittleTemplate(context, t2) },
+                async { fetchLeftIndexTemplate(context, indexTemplate) },
+                async { fetchLeftMiddleTemplate(context, middleTemplate) },
+                async { fetchLeftRingTemplate(context, ringTemplate) },
+                async { fetchLeftLittleTemplate(context, littleTemplate) },
             )
         }
         FingerDetectionMode.RIGHT_THUMB -> {
-            val t1 = GetFingertTemplate(phone, "right_thumb_template")
+            val rightThumbTemplate = GetFingertTemplate(phone, "right_thumb_template")
             mutableListOf(
-                async { fetchRightThumbTemplate(context, t1) }
+                async { fetchRightThumbTemplate(context, rightThumbTemplate) }
             )
         }
         FingerDetectionMode.LEFT_THUMB -> {
-            val t1 = GetFingertTemplate(phone, "left_thumb_template")
+            val leftThumbTemplate = GetFingertTemplate(phone, "left_thumb_template")
             mutableListOf(
-                async { fetchLeftThumbTemplate(context, t1) }
+                async { fetchLeftThumbTemplate(context, leftThumbTemplate) }
             )
         }
         FingerDetectionMode.TWO_THUMB -> {
-            val t1 = GetFingertTemplate(phone, "right_thumb_template")
-            val t2 = GetFingertTemplate(phone, "left_thumb_template")
+            val rightThumbTemplate = GetFingertTemplate(phone, "right_thumb_template")
+            val leftThumbTemplate = GetFingertTemplate(phone, "left_thumb_template")
             mutableListOf(
-                async { fetchLeftThumbTemplateAlt(context, t2) },
-                async { fetchRightThumbTemplateAlt(context, t1) }
+                async { fetchLeftThumbTemplateAlt(context, leftThumbTemplate) },
+                async { fetchRightThumbTemplateAlt(context, rightThumbTemplate) }
             )
         }
         else -> mutableListOf<Deferred<FingerTemplateResponse>>().also {
@@ -118,8 +118,8 @@ internal suspend fun CoroutineScope.collectTemplatesAndInitCapture(
     // Prepare templates data for further processing
     val templatesData = result.mapNotNull { templateResponse ->
         templateResponse.result?.let { res ->
-            Template.entries.find { compress -> compress.name == res.template_name }?.let { compress ->
-                compress to res.template
+            Template.entries.find { template -> template.name == res.template_name }?.let { template ->
+                template to res.template
             }
         }
     }.toMap()
