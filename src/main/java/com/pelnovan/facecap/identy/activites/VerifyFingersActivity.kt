@@ -76,9 +76,9 @@ class VerifyFingersActivity : BaseActivity() {
                 if (data.template_name !="face_template"){
                     // skip names that are not a known template
                     Template.values().find { it.name == data.template_name } ?: continue
-                    val templates = Template.valueOf(data.template_name)
+                    val template = Template.valueOf(data.template_name)
                     val isRegistered = data.registered
-                    val radio = templateToButtonMap[templates] ?: continue
+                    val radio = templateToButtonMap[template] ?: continue
                     radio.isEnabled = isRegistered
 
                 }
@@ -121,10 +121,10 @@ class VerifyFingersActivity : BaseActivity() {
 
     }
 
-    private fun getTemplatesAndInitCapture(cntxt: Context, fingerMode: FingerDetectionMode, phone: String) {
+    private fun getTemplatesAndInitCapture(context: Context, fingerMode: FingerDetectionMode, phone: String) {
         // Loading is shown on the main thread before the work moves to the IO dispatcher.
         showLoading(this)
-        CoroutineScope(Dispatchers.IO).launch { collectTemplatesAndInitCapture(fingerMode, phone,cntxt, activity = this@VerifyFingersActivity) }
+        CoroutineScope(Dispatchers.IO).launch { collectTemplatesAndInitCapture(fingerMode, phone,context, activity = this@VerifyFingersActivity) }
     }
 
     /**
@@ -139,9 +139,9 @@ class VerifyFingersActivity : BaseActivity() {
         // Filled in by CapturedDataSetter and read later by FingersResultsHandler, so it must be set
         // before results arrive or displayResults gets null.
         val capturedJson = Ref.ObjectRef<String>()
-        IdentyNetwork.getFingerQualitySettings(this,phone) { data, i ->
+        IdentyNetwork.getFingerQualitySettings(this,phone) { data, code ->
 
-            if (i >= 400) {
+            if (code >= 400) {
                 dismissLoading()
                 shortToast(this,data.message.toString())
                 return@getFingerQualitySettings
