@@ -20,7 +20,7 @@ class RecognizePhotoAPI {
     fun callAPI(
         context: Context?,
         data: RecognizeData,
-        authResponseModelCallBackData: CallBackData<RecognizeResponse>
+        responseCallback: CallBackData<RecognizeResponse>
     ) {
         val service = RetrofitClientInstance.getRetrofitInstance().create(APIContract::class.java)
 
@@ -51,13 +51,13 @@ class RecognizePhotoAPI {
                 }
                 // Runs for both success and error. On error the body is null and the code is the
                 // HTTP status.
-                authResponseModelCallBackData.getData(response.body(), response.code())
+                responseCallback.getData(response.body(), response.code())
             }
 
             override fun onFailure(call: Call<RecognizeResponse>, t: Throwable) {
                 // -1 marks that no HTTP response arrived, which keeps it distinct from any server
                 // status.
-                authResponseModelCallBackData.getData(null, -1)
+                responseCallback.getData(null, -1)
                 Toast.makeText(
                     context,
                     t.message, Toast.LENGTH_SHORT

@@ -17,7 +17,7 @@ class SavePhotoAPI {
         context: Context?,
         data: CustomerInfo,
         isScanId: Boolean,
-        authResponseModelCallBackData: CallBackData<RecognizeResponse>
+        responseCallback: CallBackData<RecognizeResponse>
     ) {
         val util = ProgressDialogUtil(context)
         util.showDialog()
@@ -36,7 +36,7 @@ class SavePhotoAPI {
                 // Closed first so the dialog goes away on every HTTP outcome, success or error.
                 util.hideDialog()
                 if (response.isSuccessful)
-                    authResponseModelCallBackData.getData(response.body(), response.code())
+                    responseCallback.getData(response.body(), response.code())
                 else {
                     // Shows the error JSON's message field; if parsing fails, the exception's
                     // message is shown instead. In both cases the callback gets the status code.
@@ -47,7 +47,7 @@ class SavePhotoAPI {
                         } else {
                             // With no error body, the caller gets the null body and status code,
                             // and no toast shows.
-                            authResponseModelCallBackData.getData(response.body(), response.code())
+                            responseCallback.getData(response.body(), response.code())
                             return
                         }
                     } catch (e: Exception) {
@@ -55,7 +55,7 @@ class SavePhotoAPI {
                         message
                     }
                     Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
-                    authResponseModelCallBackData.getData(null, response.code())
+                    responseCallback.getData(null, response.code())
                 }
 
             }
@@ -63,7 +63,7 @@ class SavePhotoAPI {
             override fun onFailure(call: Call<RecognizeResponse>, t: Throwable) {
                 util.hideDialog()
                 // Code -1 lets the caller tell a transport failure from any HTTP status.
-                authResponseModelCallBackData.getData(null, -1)
+                responseCallback.getData(null, -1)
                 Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
 
             }

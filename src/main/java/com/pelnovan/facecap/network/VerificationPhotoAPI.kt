@@ -14,7 +14,7 @@ class VerificationPhotoAPI {
     fun callAPI(
         context: Context?,
         data: VerificationData,
-        authResponseModelCallBackData: CallBackData<RecognizeResponse>
+        responseCallback: CallBackData<RecognizeResponse>
     ) {
         val retrofitService =
             RetrofitClientInstance.getRetrofitInstance().create(APIContract::class.java)
@@ -28,13 +28,13 @@ class VerificationPhotoAPI {
                 // Every HTTP status reaches the callback. On a non-2xx status, body() is null, so
                 // the caller must check the code.
                 val data = response.body()
-                authResponseModelCallBackData.getData(data, response.code())
+                responseCallback.getData(data, response.code())
             }
 
             override fun onFailure(call: Call<RecognizeResponse>, t: Throwable) {
                 // On a transport failure this toast shows and the callback gets code -1.
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()
-                authResponseModelCallBackData.getData(null, -1)
+                responseCallback.getData(null, -1)
 
             }
 
