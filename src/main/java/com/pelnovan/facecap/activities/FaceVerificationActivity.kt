@@ -14,7 +14,6 @@ import com.pelnovan.facecap.network.VerificationPhotoAPI
 import com.pelnovan.facecap.utilis.ProgressDialogUtil
 import com.pelnovan.facecap.utilis.shortToast
 import com.pelnovan.facecap.utilis.toBase64
-import java.io.Serializable
 
 class FaceVerificationActivity : BaseActivity() {
 
@@ -86,7 +85,7 @@ class FaceVerificationActivity : BaseActivity() {
                 } else {
                     startActivity(
                         Intent(applicationContext, FaceVerificationSuccessActivity::class.java)
-                            .putExtra("RecognizeResponse", response as Serializable?)
+                            .putExtra("RecognizeResponse", response)
                     )
                 }
             }
