@@ -34,8 +34,7 @@ class MainActivity : AppCompatActivity() {
      * Starts the given activity class with no extras.
      */
     private fun lunchActivity(cla: Class<*>) {
-        val i = Intent(applicationContext, cla)
-        startActivity(i)
+        startActivity(Intent(applicationContext, cla))
 
     }
 }

@@ -51,8 +51,7 @@ class SavePhotoAPI {
                             return
                         }
                     } catch (e: Exception) {
-                        val message = e.message.toString()
-                        message
+                        e.message.toString()
                     }
                     Toast.makeText(context, errorText, Toast.LENGTH_LONG).show()
                     responseCallback.getData(null, response.code())

@@ -33,13 +33,12 @@ public class Tools {
      */
     public static Bitmap resizeBitmap(Bitmap bitmap) {
         if (bitmap == null) return null;
-        Bitmap bitmapTemp = bitmap;
         int newWidth = 512; // Fixed width
-        float aspectRatio = bitmapTemp.getHeight() / (float) bitmapTemp.getWidth();
+        float aspectRatio = bitmap.getHeight() / (float) bitmap.getWidth();
         int newHeight = Math.round(newWidth * aspectRatio);
 
         // filter false means nearest-neighbour sampling.
-        return Bitmap.createScaledBitmap(bitmapTemp, newWidth, newHeight, false);
+        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
     }
 
     /**
