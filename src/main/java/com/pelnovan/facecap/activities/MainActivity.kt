@@ -33,8 +33,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Starts the given activity class with no extras.
      */
-    private fun lunchActivity(cla: Class<*>) {
-        startActivity(Intent(applicationContext, cla))
+    private fun lunchActivity(activity: Class<*>) {
+        startActivity(Intent(applicationContext, activity))
 
     }
 }
