@@ -26,11 +26,11 @@ public class VerifyTest extends FaceJobs {
 
     @Test
     public void verifiesFaceOfAccount() throws Exception {
-        server.save(8001, "Ann Lee", base64("face_a"), "");
-        verify("8001", "face_a2");
+        server.save(3000008001L, "Ann Lee", base64("face_a"), "");
+        verify("3000008001", "face_a2");
         TextView result = next(FaceVerificationSuccessActivity.class).findViewById(R.id.resultTitle);
-        assertTrue(result.getText().toString().startsWith("Result: Found 1 matching faces\nAccount: 8001\nName: Ann Lee\n"));
-        verify("8001", "face_b");
+        assertTrue(result.getText().toString().startsWith("Result: Found 1 matching faces\nAccount: 3000008001\nName: Ann Lee\n"));
+        verify("3000008001", "face_b");
         waitUntil(() -> "No Matches".equals(ShadowToast.getTextOfLatestToast()));
     }
 

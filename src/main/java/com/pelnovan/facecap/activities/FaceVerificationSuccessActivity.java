@@ -42,7 +42,7 @@ public class FaceVerificationSuccessActivity extends BaseActivity implements Ite
         // With no matches the title keeps its layout text.
         if (recognizeResponse.getResult().size() > 0) {
             String title = "Result: Found " + recognizeResponse.getResult().size() + " matching faces" + "\n" +
-                    "Account: " + (int) recognizeResponse.getResult().get(0).getAccount() + "\n" +
+                    "Account: " + recognizeResponse.getResult().get(0).getAccount() + "\n" +
                     "Name: " + recognizeResponse.getResult().get(0).getCustomer() + "\n" +
                     "Score: " + recognizeResponse.getResult().get(0).getDistance();
             binding.resultTitle.setText(title);
