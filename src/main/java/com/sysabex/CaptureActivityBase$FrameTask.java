@@ -100,7 +100,7 @@ final class CaptureActivityBase$FrameTask implements Runnable {
                 if (base.overlayView != null) {
                     BoxOverlay boxOverlay = base.boxOverlay;
                     if (boxOverlay != null) {
-                        List<org.c.d.startPreview.dispatchDisplayHint> boxes = base.displayBoxes;
+                        List<org.c.d.Detector.Box> boxes = base.displayBoxes;
                         long overlayTimestamp = base.overlayTimestamp;
                         boxOverlay.setBoxes(boxes);
                         base.overlayView.postInvalidate();

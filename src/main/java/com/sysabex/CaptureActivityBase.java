@@ -27,8 +27,8 @@ final class CaptureActivityBase extends CaptureBase {
     View overlayView;
     BoxOverlay boxOverlay;
     Mat frameMat;
-    List<org.c.d.startPreview.dispatchDisplayHint> detectedBoxes = new ArrayList<>();
-    List<org.c.d.startPreview.dispatchDisplayHint> displayBoxes = new ArrayList<>();
+    List<org.c.d.Detector.Box> detectedBoxes = new ArrayList<>();
+    List<org.c.d.Detector.Box> displayBoxes = new ArrayList<>();
     long timeoutStart;
     long overlayTimestamp;
     int progress;

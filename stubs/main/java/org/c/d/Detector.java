@@ -3,9 +3,9 @@ package org.c.d;
 
 import android.graphics.RectF;
 
-public class startPreview {
+public class Detector {
     /** One box found in a preview frame. */
-    public static class dispatchDisplayHint {
+    public static class Box {
         /** Where it is in the frame. */
         public RectF location;
     }
