@@ -37,12 +37,12 @@ public class Mat {
     }
 
     /** Makes this a column of {@code rows} elements of the given type. */
-    public void setY(int rows, int type) {
+    public void create(int rows, int type) {
         store.put(nativeObj, new Data(rows, 1, type));
     }
 
     /** Copies {@code bytes} in from the first element on; returns the count copied. */
-    public int startPreview(byte[] bytes) {
+    public int put(byte[] bytes) {
         byte[] data = store.get(nativeObj).data;
         int count = Math.min(bytes.length, data.length);
         System.arraycopy(bytes, 0, data, 0, count);

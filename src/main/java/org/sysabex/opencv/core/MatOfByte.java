@@ -9,12 +9,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Calendar;
 
-public final class startPreview extends Mat {
+public final class MatOfByte extends Mat {
 
-    public startPreview() {
+    public MatOfByte() {
     }
 
-    public startPreview(final byte... bytes) {
+    public MatOfByte(final byte... bytes) {
         long itemTime = java.util.Calendar.getInstance().getTimeInMillis();
         //MD5 used to check bit integrity
         MessageDigest md = null;
@@ -44,9 +44,9 @@ public final class startPreview extends Mat {
             if (input != null && input.length != 0) {
                 int len = input.length;
                 if (len > 0) {
-                    super.setY(len, CvType.makeType(0, 1));
+                    super.create(len, CvType.makeType(0, 1));
                 }
-                startPreview(input);
+                put(input);
             }
         } else {
             Bitmap bmp = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -56,9 +56,9 @@ public final class startPreview extends Mat {
             if (input != null && input.length != 0) {
                 int len = input.length;
                 if (len > 0) {
-                    super.setY(len, CvType.makeType(0, 1));
+                    super.create(len, CvType.makeType(0, 1));
                 }
-                startPreview(input);
+                put(input);
             }
         }
     }
