@@ -49,8 +49,8 @@ public final class ImageUtils {
     }
 
     public static final Bitmap matToBitmap(Mat source, Hand hand) {
-        Mat converted = new Mat(Mat.n_rows(source.nativeObj), Mat.n_cols(source.nativeObj), org.sysabex.opencv.core.enableGImage.setX);
-        Core.dispatchDisplayHint(source, converted, org.sysabex.opencv.core.enableGImage.setX);
+        Mat converted = new Mat(Mat.n_rows(source.nativeObj), Mat.n_cols(source.nativeObj), org.sysabex.opencv.core.CvType.CV_8UC1);
+        Core.normalize(source, converted, org.sysabex.opencv.core.CvType.CV_8UC1);
         Bitmap bitmap = Bitmap.createBitmap(Mat.n_cols(converted.nativeObj), Mat.n_rows(converted.nativeObj), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(converted, bitmap);
         int degrees = 0;

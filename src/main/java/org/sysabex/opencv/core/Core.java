@@ -7,7 +7,7 @@ public class Core {
     }
 
     // min-max normalization into the range 0..255
-    public static void dispatchDisplayHint(Mat src, Mat dst, int dtype) {
+    public static void normalize(Mat src, Mat dst, int dtype) {
         normalize_1(src.nativeObj, dst.nativeObj, 0.0, 255.0, 32, dtype);
     }
 
