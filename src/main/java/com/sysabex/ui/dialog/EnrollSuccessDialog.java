@@ -99,11 +99,10 @@ public final class EnrollSuccessDialog extends Dialog {
             e.printStackTrace();
         }
         setContentView(isCustom ? R.layout.touchless_popup_enroll_success : R.layout.identy_popup_enroll_success);
-        final Dialog dialog = this;
         findViewById(R.id.close_sep).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                dialog.dismiss();
+                dismiss();
             }
         });
 

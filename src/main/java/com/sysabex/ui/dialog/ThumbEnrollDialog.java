@@ -83,13 +83,12 @@ public class ThumbEnrollDialog extends Dialog {
         // The back key does not close the dialog; only closePopupBtn or retake_yes do, and both go
         // through dismiss() and so reach the dismiss listener.
         setCancelable(false);
-        final Dialog dialog = this;
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The view tag is the (hand, finger) key, set below only when that thumb's image
                 // is drawn.
-                new IdentyMatcher(dialog.getContext(), results.get(v.getTag()), otherResults != null && otherResults.containsKey(v.getTag()) ? otherResults.get(v.getTag()) : null).show();
+                new IdentyMatcher(getContext(), results.get(v.getTag()), otherResults != null && otherResults.containsKey(v.getTag()) ? otherResults.get(v.getTag()) : null).show();
             }
         };
         leftThumbView = (ImageView) findViewById(R.id.left_thumb_finger);

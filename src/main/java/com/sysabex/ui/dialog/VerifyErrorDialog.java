@@ -33,7 +33,6 @@ public final class VerifyErrorDialog extends android.app.Dialog {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         getWindow().setAttributes(lp);
-        final VerifyErrorDialog dialog=this;
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(final DialogInterface dialog) {
@@ -55,11 +54,10 @@ public final class VerifyErrorDialog extends android.app.Dialog {
             e.printStackTrace();
         }
         setContentView(touchLessSDK ? R.layout.touchless_popup_verify_error : R.layout.identy_popup_verify_error);
-        final VerifyErrorDialog dialog = this;
         findViewById(R.id.close_sep).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                dialog.dismiss();
+                dismiss();
             }
         });
     }

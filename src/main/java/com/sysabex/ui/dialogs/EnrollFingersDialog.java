@@ -94,10 +94,6 @@ public class EnrollFingersDialog extends Dialog {
         // The back key cannot close the dialog; only the close and retake buttons dismiss it.
         setCancelable(false);
 
-        // Anonymous listeners below need the dialog itself, where plain "this" would be the
-        // listener.
-        final EnrollFingersDialog threisDialog = this;
-
         // This local shadows the DialogCallback field of the same name for the rest of onCreate.
         final View.OnClickListener listener = new View.OnClickListener()
         {
@@ -112,7 +108,7 @@ public class EnrollFingersDialog extends Dialog {
                     matchingResult = secondaryResultsByFinger.get(view.getTag());
                 }
                 matchedResult = resultsByFinger.get(view.getTag());
-                IdentyMatcher enroll_id = new IdentyMatcher(threisDialog.getContext(), matchedResult, matchingResult);
+                IdentyMatcher enroll_id = new IdentyMatcher(getContext(), matchedResult, matchingResult);
                 enroll_id.show();
             }
         };
@@ -131,7 +127,7 @@ public class EnrollFingersDialog extends Dialog {
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
 
@@ -155,9 +151,9 @@ public class EnrollFingersDialog extends Dialog {
                 try { ((BitmapDrawable)middleFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
                 try { ((BitmapDrawable)ringFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
                 try { ((BitmapDrawable)littleFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
-                // Qualified with threisDialog because the local click listener shadows the
-                // DialogCallback field.
-                threisDialog.listener.onDialogDismissed();
+                // Qualified with EnrollFingersDialog.this because the local click listener shadows
+                // the DialogCallback field.
+                EnrollFingersDialog.this.listener.onDialogDismissed();
 
             }
         });
@@ -168,7 +164,7 @@ public class EnrollFingersDialog extends Dialog {
                 // The static flag is raised before dismissing, so it is already true when
                 // onDialogDismissed runs.
                 FingerActivity.retakeRequested = true;
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
         

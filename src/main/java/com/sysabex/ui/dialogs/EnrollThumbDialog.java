@@ -68,13 +68,11 @@ public class EnrollThumbDialog extends Dialog {
         // The back key cannot close the dialog; only the close and retake buttons dismiss it.
         setCancelable(false);
 
-        final EnrollThumbDialog threisDialog = this;
-
         new View.OnClickListener()
         {
             public void onClick(View view)
             {
-                IdentyMatcher enroll_id = new IdentyMatcher(threisDialog.getContext(), result, result);
+                IdentyMatcher enroll_id = new IdentyMatcher(getContext(), result, result);
                 enroll_id.show();
             }
         };
@@ -84,7 +82,7 @@ public class EnrollThumbDialog extends Dialog {
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
 
@@ -101,7 +99,7 @@ public class EnrollThumbDialog extends Dialog {
                 // The static flag is raised before dismissing, so it is already true when
                 // onDialogDismissed runs.
                 FingerActivity.retakeRequested = true;
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
         

@@ -55,12 +55,10 @@ public class VerifyRetakeDialog extends Dialog {
         // The retake_sep button only dismisses.
         FingerActivity.retakeRequested=true;
 
-        final VerifyRetakeDialog threisDialog = this;
-        
         findViewById(R.id.retake_sep).setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
     }
