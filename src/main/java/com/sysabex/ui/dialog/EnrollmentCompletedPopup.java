@@ -26,11 +26,9 @@ public final class EnrollmentCompletedPopup extends FingerResultsPopup {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int description = R.string.id_enrollment_completed;
-
         findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
 
-        ((TextView) findViewById(R.id.popup_information_bar)).setText(description);
+        ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_enrollment_completed);
         ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_success));
     }
 }

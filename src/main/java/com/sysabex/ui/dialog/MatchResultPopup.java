@@ -22,20 +22,17 @@ public final class MatchResultPopup extends SingleFingerPopup {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (result.equals(MatchResult.SUCCESS)) {
-            int resId = R.string.id_success_match;
             findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.popup_information_bar)).setText(resId);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_success_match);
             ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_success));
         } else if (result.equals(MatchResult.RETAKE)) {
-            int retakeResId = R.string.id_retake_match;
             findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.popup_information_bar)).setText(retakeResId);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_retake_match);
             ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_retake));
             findViewById(R.id.retake_lay).setVisibility(View.VISIBLE);
         } else {
-            int resId2 = R.string.id_no_match;
             findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.popup_information_bar)).setText(resId2);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_no_match);
             ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_error));
         }
     }

@@ -30,27 +30,21 @@ public final class ResultPopup extends FingerResultsPopup {
         super.onCreate(savedInstanceState);
 
         if (result.equals(MatchResult.SUCCESS)) {
-            int description = R.string.id_success_match;
-
             findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
 
-            ((TextView) findViewById(R.id.popup_information_bar)).setText(description);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_success_match);
             ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_success));
         } else if (result.equals(MatchResult.RETAKE)) {
-            int retakeDescription = R.string.id_retake_match;
-
             findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
 
-            ((TextView) findViewById(R.id.popup_information_bar)).setText(retakeDescription);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_retake_match);
             ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_retake));
 
             findViewById(R.id.retake_lay).setVisibility(View.VISIBLE);
         } else {
-            int description = R.string.id_no_match;
-
             findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
 
-            ((TextView) findViewById(R.id.popup_information_bar)).setText(description);
+            ((TextView) findViewById(R.id.popup_information_bar)).setText(R.string.id_no_match);
             ((TextView) findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_error));
         }
     }

@@ -26,9 +26,8 @@ public final class EnrollCompletedDialog extends EnrollFingersDialog
         // The parent must inflate the layout first, or the information bar lookup below returns
         // null.
         super.onCreate(savedInstanceState);
-        int stringResourceId = R.string.id_enrollment_completed;
         findViewById(R.id.popup_information_bar).setVisibility(View.VISIBLE);
-        ((TextView)findViewById(R.id.popup_information_bar)).setText(stringResourceId);
+        ((TextView)findViewById(R.id.popup_information_bar)).setText(R.string.id_enrollment_completed);
         ((TextView)findViewById(R.id.popup_information_bar)).setTextColor(getContext().getResources().getColor(R.color.id_success));
     }
 }

@@ -108,8 +108,7 @@ public class EnrollFingersDialog extends Dialog {
                     matchingResult = secondaryResultsByFinger.get(view.getTag());
                 }
                 matchedResult = resultsByFinger.get(view.getTag());
-                IdentyMatcher enroll_id = new IdentyMatcher(getContext(), matchedResult, matchingResult);
-                enroll_id.show();
+                new IdentyMatcher(getContext(), matchedResult, matchingResult).show();
             }
         };
 

@@ -72,8 +72,7 @@ public class EnrollThumbDialog extends Dialog {
         {
             public void onClick(View view)
             {
-                IdentyMatcher enroll_id = new IdentyMatcher(getContext(), result, result);
-                enroll_id.show();
+                new IdentyMatcher(getContext(), result, result).show();
             }
         };
 
@@ -103,8 +102,6 @@ public class EnrollThumbDialog extends Dialog {
 			}
 		});
         
-        	// This local shadows the result field until the end of onCreate.
-        	com.sysabex.FingerCaptureResult result = this.result;
             
             Mat bf = result.getImage();
             if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
@@ -118,7 +115,7 @@ public class EnrollThumbDialog extends Dialog {
                     // Utils.matToBitmap needs a bitmap of exactly the Mat's size: width from
                     // columns, height from rows. For example, a 400-row by 300-column Mat gives a
                     // 300×400 bitmap.
-                    Bitmap mBitmap = Bitmap.createBitmap(Mat.n_cols(bf.nativeObj), Mat.n_rows(bf.nativeObj), Bitmap.Config.ARGB_8888);;
+                    Bitmap mBitmap = Bitmap.createBitmap(Mat.n_cols(bf.nativeObj), Mat.n_rows(bf.nativeObj), Bitmap.Config.ARGB_8888);
                     Utils.matToBitmap(bf, mBitmap);
                     thumbImage.setImageBitmap(mBitmap);
 
@@ -129,12 +126,10 @@ public class EnrollThumbDialog extends Dialog {
             result.onImageShown();
             ((TextView)findViewById(R.id.thumb_finger_nfig_score)).setText(Html.fromHtml(result.getNfiqScoreHtml()));
 
-        	result = this.result;
             ((TextView)findViewById(R.id.thumb_finger_nfig_score)).setText(Html.fromHtml(result.getNfiqScoreHtml()));
 
         
         if (showScores) {
-            result = this.result;
             ((TextView)findViewById(R.id.thumb_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
         } else {
             findViewById(R.id.thumb_finger_score).setVisibility(View.GONE);
