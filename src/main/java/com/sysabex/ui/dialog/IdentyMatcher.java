@@ -2,7 +2,6 @@ package com.sysabex.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.sysabex.FingerCaptureResult;
 import com.sysabex.R;
@@ -28,7 +27,7 @@ public class IdentyMatcher extends SdkPopup {
         setContentView(layoutFor(R.layout.touchless_popup_enroll_finger, R.layout.identy_popup_enroll_finger));
         dismissOn(R.id.closePopupBtn);
 
-        showImage((ImageView) findViewById(R.id.finger), matchedResult != null ? matchedResult.getMat() : null);
-        showImage((ImageView) findViewById(R.id.p_finger), matchingResult != null ? matchingResult.getMat() : null);
+        showImage(findViewById(R.id.finger), matchedResult != null ? matchedResult.getMat() : null);
+        showImage(findViewById(R.id.p_finger), matchingResult != null ? matchingResult.getMat() : null);
     }
 }

@@ -116,13 +116,13 @@ public abstract class SdkPopup extends Dialog {
      * null or empty image leaves its view hidden.
      */
     protected void addRow(String label, Mat image, Mat second, String detail) {
-        ViewGroup items = (ViewGroup) findViewById(R.id.sdk_ui_popup_items);
+        ViewGroup items = findViewById(R.id.sdk_ui_popup_items);
         View row = getLayoutInflater().inflate(R.layout.sdk_ui_popup_item, items, false);
         ((TextView) row.findViewById(R.id.sdk_ui_item_label)).setText(label);
-        showImage((ImageView) row.findViewById(R.id.sdk_ui_item_image), image);
-        showImage((ImageView) row.findViewById(R.id.sdk_ui_item_second), second);
+        showImage(row.findViewById(R.id.sdk_ui_item_image), image);
+        showImage(row.findViewById(R.id.sdk_ui_item_second), second);
         if (detail != null) {
-            TextView detailView = (TextView) row.findViewById(R.id.sdk_ui_item_detail);
+            TextView detailView = row.findViewById(R.id.sdk_ui_item_detail);
             detailView.setText(detail);
             detailView.setVisibility(View.VISIBLE);
         }

@@ -91,8 +91,8 @@ public class ThumbEnrollDialog extends Dialog {
                 new IdentyMatcher(getContext(), results.get(v.getTag()), otherResults != null && otherResults.containsKey(v.getTag()) ? otherResults.get(v.getTag()) : null).show();
             }
         };
-        leftThumbView = (ImageView) findViewById(R.id.left_thumb_finger);
-        rightThumbView = (ImageView) findViewById(R.id.right_thumb_finger);
+        leftThumbView = findViewById(R.id.left_thumb_finger);
+        rightThumbView = findViewById(R.id.right_thumb_finger);
         leftThumbView.setOnClickListener(onClickListener);
         rightThumbView.setOnClickListener(onClickListener);
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {

@@ -112,10 +112,10 @@ public class EnrollFingersDialog extends Dialog {
             }
         };
 
-        indexFingerImage = (ImageView)findViewById(R.id.index_finger);
-        middleFingerImage = (ImageView)findViewById(R.id.middle_finger);
-        ringFingerImage = (ImageView)findViewById(R.id.ring_finger);
-        littleFingerImage = (ImageView)findViewById(R.id.little_finger);
+        indexFingerImage = findViewById(R.id.index_finger);
+        middleFingerImage = findViewById(R.id.middle_finger);
+        ringFingerImage = findViewById(R.id.ring_finger);
+        littleFingerImage = findViewById(R.id.little_finger);
 
         // All four images share one listener; the finger is told apart only by the view's tag.
         indexFingerImage.setOnClickListener(listener);
@@ -169,8 +169,8 @@ public class EnrollFingersDialog extends Dialog {
         
         // A finger counts as captured only if its key is present with a non-null value. A missing
         // finger is made INVISIBLE rather than GONE, so the other slots keep their positions.
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.INDEX)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.INDEX));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && (resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));
         	
             Mat bf = result.getImage();
             // Only a Mat with at least one row and one column is converted and drawn. The tag is
@@ -184,7 +184,7 @@ public class EnrollFingersDialog extends Dialog {
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
                     indexFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    indexFingerImage.setTag(new Pair(hand, (Object)Finger.INDEX));
+                    indexFingerImage.setTag(new Pair(hand, Finger.INDEX));
                 }
             }	
             // Called whether or not the image was drawn.
@@ -196,8 +196,8 @@ public class EnrollFingersDialog extends Dialog {
         	indexFingerImage.setVisibility(View.INVISIBLE);
         }
         
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.MIDDLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));
             Mat bf = result.getImage();
             if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
             {
@@ -208,7 +208,7 @@ public class EnrollFingersDialog extends Dialog {
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
                     middleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    middleFingerImage.setTag(new Pair(hand, (Object)Finger.MIDDLE));
+                    middleFingerImage.setTag(new Pair(hand, Finger.MIDDLE));
                 }
             }	
             result.onImageShown();
@@ -219,8 +219,8 @@ public class EnrollFingersDialog extends Dialog {
         	middleFingerImage.setVisibility(View.INVISIBLE);
         }
         
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.RING)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.RING));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));
             Mat bf = result.getImage();
             if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
             {
@@ -231,7 +231,7 @@ public class EnrollFingersDialog extends Dialog {
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
                     ringFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    ringFingerImage.setTag(new Pair(hand, (Object)Finger.RING));
+                    ringFingerImage.setTag(new Pair(hand, Finger.RING));
                 }
             }	
             result.onImageShown();
@@ -241,8 +241,8 @@ public class EnrollFingersDialog extends Dialog {
         	ringFingerImage.setVisibility(View.INVISIBLE);
         }
         
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.LITTLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));
             
             Mat bf = result.getImage();
             if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
@@ -254,7 +254,7 @@ public class EnrollFingersDialog extends Dialog {
 
                 if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
                     littleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    littleFingerImage.setTag(new Pair(hand, (Object)Finger.LITTLE));
+                    littleFingerImage.setTag(new Pair(hand, Finger.LITTLE));
                 }
             }	
             result.onImageShown();
@@ -266,51 +266,51 @@ public class EnrollFingersDialog extends Dialog {
         }
         
         // Index finger
-        if (resultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX)) && 
-        		(resultsByFinger.get(new Pair(hand, (Object)Finger.INDEX)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.INDEX));
+        if (resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && 
+        		(resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));
          
         	// This second pass overwrites the score text set above. When a secondary capture
         	// exists, its HTML is appended directly to the primary's. For example, "A" and "B"
         	// display as "AB".
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.INDEX));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.INDEX))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.INDEX));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}         
             ((TextView)findViewById(R.id.index_finger_nfig_score)).setText(Html.fromHtml(text));            
         }
         
         // Middle finger
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.MIDDLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));
             
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.MIDDLE));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}           
             ((TextView)findViewById(R.id.middle_finger_nfig_score)).setText(Html.fromHtml(text));
         } 
         
         // Ring finger
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.RING)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.RING));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));
             
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.RING));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.RING))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.RING));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}           
         	((TextView)findViewById(R.id.ring_finger_nfig_score)).setText(Html.fromHtml(text));
         } 
         
         // Little finger
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.LITTLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.LITTLE))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.LITTLE));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}                   
             ((TextView)findViewById(R.id.little_finger_nfig_score)).setText(Html.fromHtml(text));
@@ -320,27 +320,27 @@ public class EnrollFingersDialog extends Dialog {
         // Otherwise the four score views are set to GONE and take no space.
         if (showScores) {
             // Index finger
-            if (resultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX)) && 
-            		(resultsByFinger.get(new Pair(hand, (Object)Finger.INDEX)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.INDEX));            		
+            if (resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && 
+            		(resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));            		
                 ((TextView)findViewById(R.id.index_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
             }
             
             // Middle finger
-            if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.MIDDLE));            	
+            if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));            	
                 ((TextView)findViewById(R.id.middle_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
             } 
             
             // Ring finger
-            if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.RING)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.RING));            	        	
+            if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));            	        	
                ((TextView)findViewById(R.id.ring_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
             } 
             
             // Little finger
-            if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.LITTLE));            	        	
+            if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));            	        	
             	((TextView)findViewById(R.id.little_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));            }         
         } else {
             findViewById(R.id.index_finger_score).setVisibility(View.GONE);

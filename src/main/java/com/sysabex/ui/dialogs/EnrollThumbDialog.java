@@ -76,7 +76,7 @@ public class EnrollThumbDialog extends Dialog {
             }
         };
 
-        thumbImage = (ImageView)findViewById(R.id.thumb_finger);
+        thumbImage = findViewById(R.id.thumb_finger);
         
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {
 			
