@@ -36,8 +36,8 @@ public final class VerifySuccessPopup extends Dialog {
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(getWindow().getAttributes());
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().setAttributes(layoutParams);
             setOnDismissListener(new DialogInterface.OnDismissListener() {
                 public void onDismiss(DialogInterface dialog) {
