@@ -107,7 +107,7 @@ public final class CaptureOverlay {
         Matrix matrix = new Matrix(imageMatrix);
 
         for (Detector.Detection result : results) {
-            final RectF ogRect = new RectF(new RectF(new RectF(result.location)));
+            final RectF ogRect = new RectF(result.location);
             RectF rDisp = new RectF();
             matrix.mapRect(rDisp, ogRect);
             mappedRects.add(new Pair<>(result.confidence, rDisp));
@@ -124,7 +124,7 @@ public final class CaptureOverlay {
         for (final Pair<Float, Detector.Detection> detection : detections) {
             Box box = new Box();
             box.score = detection.first;
-            box.rect = new RectF(new RectF(detection.second.location));
+            box.rect = new RectF(detection.second.location);
             box.label = detection.second.label;
             box.color = context.getResources().getColor(R.color.boxes);
             boxes.add(box);
