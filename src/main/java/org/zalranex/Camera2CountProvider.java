@@ -25,7 +25,6 @@ public final class Camera2CountProvider extends CameraCountProvider {
             if( Build.MANUFACTURER.toLowerCase(Locale.US).contains("samsung") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ) {
                 imagereader_ok = false;
             }
-            Build.MANUFACTURER.toLowerCase(Locale.US).contains("xiaomi");
             if( !isHardwareLevelSupported(characteristics, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL) ) {
                 if( !imagereader_ok ) {
                     return false;
