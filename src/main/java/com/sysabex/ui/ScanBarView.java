@@ -49,40 +49,39 @@ public class ScanBarView extends View {
         linePaint.setStrokeWidth(6);
         handler = new Handler();
 
-        final ScanBarView view = this;
         // One animation step. It is scheduled from onDraw, and its invalidate() triggers the next
         // onDraw, so the loop runs for as long as isScanning is true.
         scanner = () -> {
             // Recomputed on every step so that a changed width or scale takes effect immediately.
-            double barMargin = view.viewWidth / view.scale;
-            final int viewWidth = (int) (view.viewWidth - barMargin);
+            double barMargin = this.viewWidth / scale;
+            final int viewWidth = (int) (this.viewWidth - barMargin);
 
             // move the bar by 4px per step and reverse direction at the margins
-            if (view.movingDown) {
-                view.barPosition += 4;
-                if (view.barPosition >= viewWidth) {
-                    view.movingDown = false;
-                } else if (view.barPosition >= viewWidth) {
-                    view.barPosition -= 4;
-                    if (view.barPosition < 0) {
-                        view.barPosition = (int) barMargin;
-                        view.movingDown = true;
+            if (movingDown) {
+                barPosition += 4;
+                if (barPosition >= viewWidth) {
+                    movingDown = false;
+                } else if (barPosition >= viewWidth) {
+                    barPosition -= 4;
+                    if (barPosition < 0) {
+                        barPosition = (int) barMargin;
+                        movingDown = true;
                     }
                 }
             } else {
-                view.barPosition -= 4;
-                if (view.barPosition < barMargin) {
-                    view.movingDown = true;
-                } else if (view.barPosition >= viewWidth) {
-                    view.barPosition += 4;
-                    if (view.barPosition < 0) {
-                        view.barPosition = viewWidth;
-                        view.movingDown = true;
+                barPosition -= 4;
+                if (barPosition < barMargin) {
+                    movingDown = true;
+                } else if (barPosition >= viewWidth) {
+                    barPosition += 4;
+                    if (barPosition < 0) {
+                        barPosition = viewWidth;
+                        movingDown = true;
                     }
                 }
             }
 
-            view.invalidate();
+            invalidate();
         };
     }
 

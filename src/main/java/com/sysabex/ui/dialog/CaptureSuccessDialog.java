@@ -34,7 +34,6 @@ public final class CaptureSuccessDialog extends Dialog {
         windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         getWindow().setAttributes(windowParams);
-        final Dialog dialog = this;
         setOnDismissListener(new OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
@@ -47,7 +46,7 @@ public final class CaptureSuccessDialog extends Dialog {
             public final void onStateChanged(int oldState, int newState) {
                 if (oldState != newState) {
 
-                    dialog.dismiss();
+                    dismiss();
 
                 }
             }
