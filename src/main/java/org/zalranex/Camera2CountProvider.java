@@ -44,8 +44,8 @@ public final class Camera2CountProvider extends CameraCountProvider {
         }
     }
 
-    static boolean isHardwareLevelSupported(CameraCharacteristics c, int requiredLevel) {
-        int deviceLevel = c.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+    static boolean isHardwareLevelSupported(CameraCharacteristics characteristics, int requiredLevel) {
+        int deviceLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (deviceLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL) {
             deviceLevel = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED;
         }

@@ -20,7 +20,7 @@ public class ScanBarView extends View {
     public int viewWidth;
     public boolean isScanning = false;
     public boolean showBar = false;
-    public boolean movingDown = true;
+    public boolean movingForward = true;
 
     private final Paint linePaint = new Paint();
     private int viewHeight;
@@ -53,30 +53,30 @@ public class ScanBarView extends View {
         // onDraw, so the loop runs for as long as isScanning is true.
         scanner = () -> {
             // Recomputed on every step so that a changed width or scale takes effect immediately.
-            double barMargin = this.viewWidth / scale;
-            final int viewWidth = (int) (this.viewWidth - barMargin);
+            double barMargin = viewWidth / scale;
+            final int farEdge = (int) (viewWidth - barMargin);
 
             // move the bar by 4px per step and reverse direction at the margins
-            if (movingDown) {
+            if (movingForward) {
                 barPosition += 4;
-                if (barPosition >= viewWidth) {
-                    movingDown = false;
-                } else if (barPosition >= viewWidth) {
+                if (barPosition >= farEdge) {
+                    movingForward = false;
+                } else if (barPosition >= farEdge) {
                     barPosition -= 4;
                     if (barPosition < 0) {
                         barPosition = (int) barMargin;
-                        movingDown = true;
+                        movingForward = true;
                     }
                 }
             } else {
                 barPosition -= 4;
                 if (barPosition < barMargin) {
-                    movingDown = true;
-                } else if (barPosition >= viewWidth) {
+                    movingForward = true;
+                } else if (barPosition >= farEdge) {
                     barPosition += 4;
                     if (barPosition < 0) {
-                        barPosition = viewWidth;
-                        movingDown = true;
+                        barPosition = farEdge;
+                        movingForward = true;
                     }
                 }
             }
@@ -118,10 +118,10 @@ public class ScanBarView extends View {
         this.showBar = true;
         if (hand.equals(Hand.LEFT)) {
             barPosition = (int) (viewWidth - (viewWidth / scale));
-            movingDown = false;
+            movingForward = false;
         } else {
             barPosition = (int) (viewWidth / scale);
-            movingDown = true;
+            movingForward = true;
         }
 
         invalidate();

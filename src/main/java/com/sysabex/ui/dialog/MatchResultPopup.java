@@ -13,8 +13,8 @@ import com.sysabex.callback.DialogCallback;
 public final class MatchResultPopup extends SingleFingerPopup {
     private MatchResult result;
 
-    public MatchResultPopup(final Activity activity, FingerData object, MatchResult result, DialogCallback iTouchlessDialog) {
-        super(activity, true, object, iTouchlessDialog);
+    public MatchResultPopup(final Activity activity, FingerData fingerData, MatchResult result, DialogCallback listener) {
+        super(activity, true, fingerData, listener);
         this.result = result;
     }
 

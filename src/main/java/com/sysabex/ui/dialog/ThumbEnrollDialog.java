@@ -45,10 +45,10 @@ public class ThumbEnrollDialog extends Dialog {
     HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> otherResults;
     com.sysabex.callback.DialogCallback dismissListener;
 
-    public ThumbEnrollDialog(final Activity activity, boolean showFingerScores, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> resultsFinal, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> otherResults, final com.sysabex.callback.DialogCallback dismissListener) {
+    public ThumbEnrollDialog(final Activity activity, boolean showFingerScores, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> results, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> otherResults, final com.sysabex.callback.DialogCallback dismissListener) {
         super(activity);
         this.activity = activity;
-        this.results = resultsFinal;
+        this.results = results;
         this.otherResults = otherResults;
         this.dismissListener = dismissListener;
         this.showFingerScores = showFingerScores;
@@ -140,12 +140,12 @@ public class ThumbEnrollDialog extends Dialog {
             // Bitmap conversion needs at least one row and one column. An empty image leaves the
             // view without image or tag, but the quality score is still shown.
             if (mat != null && Mat.n_rows(mat.nativeObj) > 0 && Mat.n_cols(mat.nativeObj) > 0) {
-                Mat point = new Mat();
+                Mat image = new Mat();
                 if (result.getImageMat() != null) {
-                    point = result.getImageMat();
+                    image = result.getImageMat();
                 }
-                if (point != null && Mat.n_rows(point.nativeObj) > 0 && Mat.n_cols(point.nativeObj) > 0) {
-                    leftThumbView.setImageBitmap(ImageUtils.matToBitmap(point, null));
+                if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0) {
+                    leftThumbView.setImageBitmap(ImageUtils.matToBitmap(image, null));
                     leftThumbView.setTag(new Pair<Hand, Finger>(Hand.LEFT, Finger.THUMB));
                 }
             }
@@ -164,12 +164,12 @@ public class ThumbEnrollDialog extends Dialog {
             com.sysabex.FingerCaptureResult result = results.get(new Pair<Hand, Finger>(Hand.RIGHT, Finger.THUMB));
             Mat mat = result.getImageMat();
             if (mat != null && Mat.n_rows(mat.nativeObj) > 0 && Mat.n_cols(mat.nativeObj) > 0) {
-                Mat point = new Mat();
+                Mat image = new Mat();
                 if (result.getImageMat() != null) {
-                    point = result.getImageMat();
+                    image = result.getImageMat();
                 }
-                if (point != null && Mat.n_rows(point.nativeObj) > 0 && Mat.n_cols(point.nativeObj) > 0) {
-                    rightThumbView.setImageBitmap(ImageUtils.matToBitmap(point, null));
+                if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0) {
+                    rightThumbView.setImageBitmap(ImageUtils.matToBitmap(image, null));
                     rightThumbView.setTag(new Pair<Hand, Finger>(Hand.RIGHT, Finger.THUMB));
                 }
             }

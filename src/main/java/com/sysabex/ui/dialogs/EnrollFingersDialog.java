@@ -172,18 +172,18 @@ public class EnrollFingersDialog extends Dialog {
         if ( resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && (resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
         	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));
         	
-            Mat bf = result.getImage();
+            Mat image = result.getImage();
             // Only a Mat with at least one row and one column is converted and drawn. The tag is
             // set at the same point, so only drawn slots react usefully to taps.
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    indexFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    indexFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
                     indexFingerImage.setTag(new Pair(hand, Finger.INDEX));
                 }
             }	
@@ -198,16 +198,16 @@ public class EnrollFingersDialog extends Dialog {
         
         if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
         	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    middleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    middleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
                     middleFingerImage.setTag(new Pair(hand, Finger.MIDDLE));
                 }
             }	
@@ -221,16 +221,16 @@ public class EnrollFingersDialog extends Dialog {
         
         if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
         	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    ringFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    ringFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
                     ringFingerImage.setTag(new Pair(hand, Finger.RING));
                 }
             }	
@@ -244,16 +244,16 @@ public class EnrollFingersDialog extends Dialog {
         if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
         	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));
             
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    littleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    littleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
                     littleFingerImage.setTag(new Pair(hand, Finger.LITTLE));
                 }
             }	

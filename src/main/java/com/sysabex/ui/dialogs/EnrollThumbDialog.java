@@ -103,21 +103,21 @@ public class EnrollThumbDialog extends Dialog {
 		});
         
             
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
                     // Utils.matToBitmap needs a bitmap of exactly the Mat's size: width from
                     // columns, height from rows. For example, a 400-row by 300-column Mat gives a
                     // 300×400 bitmap.
-                    Bitmap mBitmap = Bitmap.createBitmap(Mat.n_cols(bf.nativeObj), Mat.n_rows(bf.nativeObj), Bitmap.Config.ARGB_8888);
-                    Utils.matToBitmap(bf, mBitmap);
-                    thumbImage.setImageBitmap(mBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(Mat.n_cols(image.nativeObj), Mat.n_rows(image.nativeObj), Bitmap.Config.ARGB_8888);
+                    Utils.matToBitmap(image, bitmap);
+                    thumbImage.setImageBitmap(bitmap);
 
                     thumbImage.setTag(0);
                 }

@@ -189,18 +189,18 @@ public final class CaptureOverlay {
             corners = cornersRight;
         }
 
-        Paint cor = new Paint();
+        Paint dimPaint = new Paint();
 
         squarePath.addRoundRect(boundingRect, corners, Path.Direction.CW);
 
         // Create overlay layer that dims everything except inside of rounded corner rectangle
-        cor.setStyle(Paint.Style.FILL);
-        cor.setColor(context.getResources().getColor(R.color.boxes_transparent));
+        dimPaint.setStyle(Paint.Style.FILL);
+        dimPaint.setColor(context.getResources().getColor(R.color.boxes_transparent));
         // The order matters: the whole canvas is filled first, then CLEAR makes the inside of the
         // path transparent, and only then is the outline drawn with a normal paint.
-        canvas.drawPaint(cor);
-        cor.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        canvas.drawPath(squarePath, cor);
+        canvas.drawPaint(dimPaint);
+        dimPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        canvas.drawPath(squarePath, dimPaint);
         canvas.drawPath(squarePath, outlinePaint);
 
         // Detection boxes are drawn only when tracking the frame or when an overlay bitmap is
