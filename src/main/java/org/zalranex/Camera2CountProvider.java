@@ -25,7 +25,6 @@ public final class Camera2CountProvider extends CameraCountProvider {
             if( Build.MANUFACTURER.toLowerCase(Locale.US).contains("samsung") && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ) {
                 imagereader_ok = false;
             }
-            Build.MANUFACTURER.toLowerCase(Locale.US).contains("xiaomi");
             if( !isHardwareLevelSupported(characteristics, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL) ) {
                 if( !imagereader_ok ) {
                     return false;
@@ -45,8 +44,8 @@ public final class Camera2CountProvider extends CameraCountProvider {
         }
     }
 
-    static boolean isHardwareLevelSupported(CameraCharacteristics c, int requiredLevel) {
-        int deviceLevel = c.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+    static boolean isHardwareLevelSupported(CameraCharacteristics characteristics, int requiredLevel) {
+        int deviceLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (deviceLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL) {
             deviceLevel = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED;
         }

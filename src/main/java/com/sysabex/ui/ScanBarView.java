@@ -20,7 +20,7 @@ public class ScanBarView extends View {
     public int viewWidth;
     public boolean isScanning = false;
     public boolean showBar = false;
-    public boolean movingDown = true;
+    public boolean movingForward = true;
 
     private final Paint linePaint = new Paint();
     private int viewHeight;
@@ -49,40 +49,39 @@ public class ScanBarView extends View {
         linePaint.setStrokeWidth(6);
         handler = new Handler();
 
-        final ScanBarView view = this;
         // One animation step. It is scheduled from onDraw, and its invalidate() triggers the next
         // onDraw, so the loop runs for as long as isScanning is true.
         scanner = () -> {
             // Recomputed on every step so that a changed width or scale takes effect immediately.
-            double barMargin = view.viewWidth / view.scale;
-            final int viewWidth = (int) (view.viewWidth - barMargin);
+            double barMargin = viewWidth / scale;
+            final int farEdge = (int) (viewWidth - barMargin);
 
             // move the bar by 4px per step and reverse direction at the margins
-            if (view.movingDown) {
-                view.barPosition += 4;
-                if (view.barPosition >= viewWidth) {
-                    view.movingDown = false;
-                } else if (view.barPosition >= viewWidth) {
-                    view.barPosition -= 4;
-                    if (view.barPosition < 0) {
-                        view.barPosition = (int) barMargin;
-                        view.movingDown = true;
+            if (movingForward) {
+                barPosition += 4;
+                if (barPosition >= farEdge) {
+                    movingForward = false;
+                } else if (barPosition >= farEdge) {
+                    barPosition -= 4;
+                    if (barPosition < 0) {
+                        barPosition = (int) barMargin;
+                        movingForward = true;
                     }
                 }
             } else {
-                view.barPosition -= 4;
-                if (view.barPosition < barMargin) {
-                    view.movingDown = true;
-                } else if (view.barPosition >= viewWidth) {
-                    view.barPosition += 4;
-                    if (view.barPosition < 0) {
-                        view.barPosition = viewWidth;
-                        view.movingDown = true;
+                barPosition -= 4;
+                if (barPosition < barMargin) {
+                    movingForward = true;
+                } else if (barPosition >= farEdge) {
+                    barPosition += 4;
+                    if (barPosition < 0) {
+                        barPosition = farEdge;
+                        movingForward = true;
                     }
                 }
             }
 
-            view.invalidate();
+            invalidate();
         };
     }
 
@@ -119,10 +118,10 @@ public class ScanBarView extends View {
         this.showBar = true;
         if (hand.equals(Hand.LEFT)) {
             barPosition = (int) (viewWidth - (viewWidth / scale));
-            movingDown = false;
+            movingForward = false;
         } else {
             barPosition = (int) (viewWidth / scale);
-            movingDown = true;
+            movingForward = true;
         }
 
         invalidate();

@@ -34,7 +34,6 @@ public final class CaptureSuccessDialog extends Dialog {
         windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
         getWindow().setAttributes(windowParams);
-        final Dialog dialog = this;
         setOnDismissListener(new OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
@@ -47,7 +46,7 @@ public final class CaptureSuccessDialog extends Dialog {
             public final void onStateChanged(int oldState, int newState) {
                 if (oldState != newState) {
 
-                    dialog.dismiss();
+                    dismiss();
 
                 }
             }
@@ -98,11 +97,10 @@ public final class CaptureSuccessDialog extends Dialog {
             e.printStackTrace();
         }
         setContentView(isCustom ? R.layout.touchless_popup_capture_success : R.layout.identy_popup_capture_success);
-        final Dialog dialog = this;
         findViewById(R.id.close_sep).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                dialog.dismiss();
+                dismiss();
             }
         });
 

@@ -45,10 +45,10 @@ public class ThumbEnrollDialog extends Dialog {
     HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> otherResults;
     com.sysabex.callback.DialogCallback dismissListener;
 
-    public ThumbEnrollDialog(final Activity activity, boolean showFingerScores, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> resultsFinal, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> otherResults, final com.sysabex.callback.DialogCallback dismissListener) {
+    public ThumbEnrollDialog(final Activity activity, boolean showFingerScores, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> results, HashMap<Pair<Hand, Finger>, com.sysabex.FingerCaptureResult> otherResults, final com.sysabex.callback.DialogCallback dismissListener) {
         super(activity);
         this.activity = activity;
-        this.results = resultsFinal;
+        this.results = results;
         this.otherResults = otherResults;
         this.dismissListener = dismissListener;
         this.showFingerScores = showFingerScores;
@@ -83,17 +83,16 @@ public class ThumbEnrollDialog extends Dialog {
         // The back key does not close the dialog; only closePopupBtn or retake_yes do, and both go
         // through dismiss() and so reach the dismiss listener.
         setCancelable(false);
-        final Dialog dialog = this;
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The view tag is the (hand, finger) key, set below only when that thumb's image
                 // is drawn.
-                new IdentyMatcher(dialog.getContext(), results.get(v.getTag()), otherResults != null && otherResults.containsKey(v.getTag()) ? otherResults.get(v.getTag()) : null).show();
+                new IdentyMatcher(getContext(), results.get(v.getTag()), otherResults != null && otherResults.containsKey(v.getTag()) ? otherResults.get(v.getTag()) : null).show();
             }
         };
-        leftThumbView = (ImageView) findViewById(R.id.left_thumb_finger);
-        rightThumbView = (ImageView) findViewById(R.id.right_thumb_finger);
+        leftThumbView = findViewById(R.id.left_thumb_finger);
+        rightThumbView = findViewById(R.id.right_thumb_finger);
         leftThumbView.setOnClickListener(onClickListener);
         rightThumbView.setOnClickListener(onClickListener);
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {
@@ -141,12 +140,12 @@ public class ThumbEnrollDialog extends Dialog {
             // Bitmap conversion needs at least one row and one column. An empty image leaves the
             // view without image or tag, but the quality score is still shown.
             if (mat != null && Mat.n_rows(mat.nativeObj) > 0 && Mat.n_cols(mat.nativeObj) > 0) {
-                Mat point = new Mat();
+                Mat image = new Mat();
                 if (result.getImageMat() != null) {
-                    point = result.getImageMat();
+                    image = result.getImageMat();
                 }
-                if (point != null && Mat.n_rows(point.nativeObj) > 0 && Mat.n_cols(point.nativeObj) > 0) {
-                    leftThumbView.setImageBitmap(ImageUtils.matToBitmap(point, null));
+                if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0) {
+                    leftThumbView.setImageBitmap(ImageUtils.matToBitmap(image, null));
                     leftThumbView.setTag(new Pair<Hand, Finger>(Hand.LEFT, Finger.THUMB));
                 }
             }
@@ -165,12 +164,12 @@ public class ThumbEnrollDialog extends Dialog {
             com.sysabex.FingerCaptureResult result = results.get(new Pair<Hand, Finger>(Hand.RIGHT, Finger.THUMB));
             Mat mat = result.getImageMat();
             if (mat != null && Mat.n_rows(mat.nativeObj) > 0 && Mat.n_cols(mat.nativeObj) > 0) {
-                Mat point = new Mat();
+                Mat image = new Mat();
                 if (result.getImageMat() != null) {
-                    point = result.getImageMat();
+                    image = result.getImageMat();
                 }
-                if (point != null && Mat.n_rows(point.nativeObj) > 0 && Mat.n_cols(point.nativeObj) > 0) {
-                    rightThumbView.setImageBitmap(ImageUtils.matToBitmap(point, null));
+                if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0) {
+                    rightThumbView.setImageBitmap(ImageUtils.matToBitmap(image, null));
                     rightThumbView.setTag(new Pair<Hand, Finger>(Hand.RIGHT, Finger.THUMB));
                 }
             }

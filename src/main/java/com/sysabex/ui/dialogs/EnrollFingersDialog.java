@@ -94,10 +94,6 @@ public class EnrollFingersDialog extends Dialog {
         // The back key cannot close the dialog; only the close and retake buttons dismiss it.
         setCancelable(false);
 
-        // Anonymous listeners below need the dialog itself, where plain "this" would be the
-        // listener.
-        final EnrollFingersDialog threisDialog = this;
-
         // This local shadows the DialogCallback field of the same name for the rest of onCreate.
         final View.OnClickListener listener = new View.OnClickListener()
         {
@@ -112,15 +108,14 @@ public class EnrollFingersDialog extends Dialog {
                     matchingResult = secondaryResultsByFinger.get(view.getTag());
                 }
                 matchedResult = resultsByFinger.get(view.getTag());
-                IdentyMatcher enroll_id = new IdentyMatcher(threisDialog.getContext(), matchedResult, matchingResult);
-                enroll_id.show();
+                new IdentyMatcher(getContext(), matchedResult, matchingResult).show();
             }
         };
 
-        indexFingerImage = (ImageView)findViewById(R.id.index_finger);
-        middleFingerImage = (ImageView)findViewById(R.id.middle_finger);
-        ringFingerImage = (ImageView)findViewById(R.id.ring_finger);
-        littleFingerImage = (ImageView)findViewById(R.id.little_finger);
+        indexFingerImage = findViewById(R.id.index_finger);
+        middleFingerImage = findViewById(R.id.middle_finger);
+        ringFingerImage = findViewById(R.id.ring_finger);
+        littleFingerImage = findViewById(R.id.little_finger);
 
         // All four images share one listener; the finger is told apart only by the view's tag.
         indexFingerImage.setOnClickListener(listener);
@@ -131,7 +126,7 @@ public class EnrollFingersDialog extends Dialog {
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
 
@@ -155,9 +150,9 @@ public class EnrollFingersDialog extends Dialog {
                 try { ((BitmapDrawable)middleFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
                 try { ((BitmapDrawable)ringFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
                 try { ((BitmapDrawable)littleFingerImage.getDrawable()).getBitmap().recycle(); } catch(Exception e){}
-                // Qualified with threisDialog because the local click listener shadows the
-                // DialogCallback field.
-                threisDialog.listener.onDialogDismissed();
+                // Qualified with EnrollFingersDialog.this because the local click listener shadows
+                // the DialogCallback field.
+                EnrollFingersDialog.this.listener.onDialogDismissed();
 
             }
         });
@@ -168,28 +163,28 @@ public class EnrollFingersDialog extends Dialog {
                 // The static flag is raised before dismissing, so it is already true when
                 // onDialogDismissed runs.
                 FingerActivity.retakeRequested = true;
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
         
         // A finger counts as captured only if its key is present with a non-null value. A missing
         // finger is made INVISIBLE rather than GONE, so the other slots keep their positions.
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.INDEX)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.INDEX));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && (resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));
         	
-            Mat bf = result.getImage();
+            Mat image = result.getImage();
             // Only a Mat with at least one row and one column is converted and drawn. The tag is
             // set at the same point, so only drawn slots react usefully to taps.
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    indexFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    indexFingerImage.setTag(new Pair(hand, (Object)Finger.INDEX));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    indexFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
+                    indexFingerImage.setTag(new Pair(hand, Finger.INDEX));
                 }
             }	
             // Called whether or not the image was drawn.
@@ -201,19 +196,19 @@ public class EnrollFingersDialog extends Dialog {
         	indexFingerImage.setVisibility(View.INVISIBLE);
         }
         
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.MIDDLE));
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    middleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    middleFingerImage.setTag(new Pair(hand, (Object)Finger.MIDDLE));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    middleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
+                    middleFingerImage.setTag(new Pair(hand, Finger.MIDDLE));
                 }
             }	
             result.onImageShown();
@@ -224,19 +219,19 @@ public class EnrollFingersDialog extends Dialog {
         	middleFingerImage.setVisibility(View.INVISIBLE);
         }
         
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.RING)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.RING));
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    ringFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    ringFingerImage.setTag(new Pair(hand, (Object)Finger.RING));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    ringFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
+                    ringFingerImage.setTag(new Pair(hand, Finger.RING));
                 }
             }	
             result.onImageShown();
@@ -246,20 +241,20 @@ public class EnrollFingersDialog extends Dialog {
         	ringFingerImage.setVisibility(View.INVISIBLE);
         }
         
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.LITTLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));
             
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
-                    littleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(bf, result.getBitmapOptions()));
-                    littleFingerImage.setTag(new Pair(hand, (Object)Finger.LITTLE));
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
+                    littleFingerImage.setImageBitmap(com.sysabex.ImageUtils.matToBitmap(image, result.getBitmapOptions()));
+                    littleFingerImage.setTag(new Pair(hand, Finger.LITTLE));
                 }
             }	
             result.onImageShown();
@@ -271,51 +266,51 @@ public class EnrollFingersDialog extends Dialog {
         }
         
         // Index finger
-        if (resultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX)) && 
-        		(resultsByFinger.get(new Pair(hand, (Object)Finger.INDEX)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.INDEX));
+        if (resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && 
+        		(resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));
          
         	// This second pass overwrites the score text set above. When a secondary capture
         	// exists, its HTML is appended directly to the primary's. For example, "A" and "B"
         	// display as "AB".
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.INDEX));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.INDEX))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.INDEX));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}         
             ((TextView)findViewById(R.id.index_finger_nfig_score)).setText(Html.fromHtml(text));            
         }
         
         // Middle finger
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.MIDDLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));
             
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.MIDDLE));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}           
             ((TextView)findViewById(R.id.middle_finger_nfig_score)).setText(Html.fromHtml(text));
         } 
         
         // Ring finger
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.RING)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.RING));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));
             
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.RING));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.RING))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.RING));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}           
         	((TextView)findViewById(R.id.ring_finger_nfig_score)).setText(Html.fromHtml(text));
         } 
         
         // Little finger
-        if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE)) != null)) {
-        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.LITTLE));
+        if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
+        	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));
         	String text = result.getNfiqScoreHtml();
-        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE))) {
-        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE));
+        	if (secondaryResultsByFinger != null && secondaryResultsByFinger.containsKey(new Pair(hand, Finger.LITTLE))) {
+        		com.sysabex.FingerCaptureResult secondaryResult = secondaryResultsByFinger.get(new Pair(hand, Finger.LITTLE));
         		text = result.getNfiqScoreHtml() + secondaryResult.getNfiqScoreHtml();
         	}                   
             ((TextView)findViewById(R.id.little_finger_nfig_score)).setText(Html.fromHtml(text));
@@ -325,27 +320,27 @@ public class EnrollFingersDialog extends Dialog {
         // Otherwise the four score views are set to GONE and take no space.
         if (showScores) {
             // Index finger
-            if (resultsByFinger.containsKey(new Pair(hand, (Object)Finger.INDEX)) && 
-            		(resultsByFinger.get(new Pair(hand, (Object)Finger.INDEX)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.INDEX));            		
+            if (resultsByFinger.containsKey(new Pair(hand, Finger.INDEX)) && 
+            		(resultsByFinger.get(new Pair(hand, Finger.INDEX)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.INDEX));            		
                 ((TextView)findViewById(R.id.index_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
             }
             
             // Middle finger
-            if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.MIDDLE)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.MIDDLE));            	
+            if ( resultsByFinger.containsKey(new Pair(hand, Finger.MIDDLE)) && (resultsByFinger.get(new Pair(hand, Finger.MIDDLE)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.MIDDLE));            	
                 ((TextView)findViewById(R.id.middle_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
             } 
             
             // Ring finger
-            if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.RING)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.RING)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.RING));            	        	
+            if ( resultsByFinger.containsKey(new Pair(hand, Finger.RING)) && (resultsByFinger.get(new Pair(hand, Finger.RING)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.RING));            	        	
                ((TextView)findViewById(R.id.ring_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
             } 
             
             // Little finger
-            if ( resultsByFinger.containsKey(new Pair(hand, (Object)Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, (Object)Finger.LITTLE)) != null)) {
-            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, (Object)Finger.LITTLE));            	        	
+            if ( resultsByFinger.containsKey(new Pair(hand, Finger.LITTLE)) && (resultsByFinger.get(new Pair(hand, Finger.LITTLE)) != null)) {
+            	com.sysabex.FingerCaptureResult result = resultsByFinger.get( new Pair(hand, Finger.LITTLE));            	        	
             	((TextView)findViewById(R.id.little_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));            }         
         } else {
             findViewById(R.id.index_finger_score).setVisibility(View.GONE);

@@ -68,23 +68,20 @@ public class EnrollThumbDialog extends Dialog {
         // The back key cannot close the dialog; only the close and retake buttons dismiss it.
         setCancelable(false);
 
-        final EnrollThumbDialog threisDialog = this;
-
         new View.OnClickListener()
         {
             public void onClick(View view)
             {
-                IdentyMatcher enroll_id = new IdentyMatcher(threisDialog.getContext(), result, result);
-                enroll_id.show();
+                new IdentyMatcher(getContext(), result, result).show();
             }
         };
 
-        thumbImage = (ImageView)findViewById(R.id.thumb_finger);
+        thumbImage = findViewById(R.id.thumb_finger);
         
         findViewById(R.id.closePopupBtn).setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
 
@@ -101,28 +98,26 @@ public class EnrollThumbDialog extends Dialog {
                 // The static flag is raised before dismissing, so it is already true when
                 // onDialogDismissed runs.
                 FingerActivity.retakeRequested = true;
-				threisDialog.dismiss();
+				dismiss();
 			}
 		});
         
-        	// This local shadows the result field until the end of onCreate.
-        	com.sysabex.FingerCaptureResult result = this.result;
             
-            Mat bf = result.getImage();
-            if (bf != null && Mat.n_rows(bf.nativeObj) > 0 && Mat.n_cols(bf.nativeObj) > 0)
+            Mat image = result.getImage();
+            if (image != null && Mat.n_rows(image.nativeObj) > 0 && Mat.n_cols(image.nativeObj) > 0)
             {
-                bf = new Mat();
+                image = new Mat();
                 if(result.getImage() != null) {
-                    bf = result.getImage();
+                    image = result.getImage();
                 }
 
-                if ( (Mat.n_rows(bf.nativeObj) > 0) && (Mat.n_cols(bf.nativeObj) > 0) ) {
+                if ( (Mat.n_rows(image.nativeObj) > 0) && (Mat.n_cols(image.nativeObj) > 0) ) {
                     // Utils.matToBitmap needs a bitmap of exactly the Mat's size: width from
                     // columns, height from rows. For example, a 400-row by 300-column Mat gives a
                     // 300×400 bitmap.
-                    Bitmap mBitmap = Bitmap.createBitmap(Mat.n_cols(bf.nativeObj), Mat.n_rows(bf.nativeObj), Bitmap.Config.ARGB_8888);;
-                    Utils.matToBitmap(bf, mBitmap);
-                    thumbImage.setImageBitmap(mBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(Mat.n_cols(image.nativeObj), Mat.n_rows(image.nativeObj), Bitmap.Config.ARGB_8888);
+                    Utils.matToBitmap(image, bitmap);
+                    thumbImage.setImageBitmap(bitmap);
 
                     thumbImage.setTag(0);
                 }
@@ -131,12 +126,10 @@ public class EnrollThumbDialog extends Dialog {
             result.onImageShown();
             ((TextView)findViewById(R.id.thumb_finger_nfig_score)).setText(Html.fromHtml(result.getNfiqScoreHtml()));
 
-        	result = this.result;
             ((TextView)findViewById(R.id.thumb_finger_nfig_score)).setText(Html.fromHtml(result.getNfiqScoreHtml()));
 
         
         if (showScores) {
-            result = this.result;
             ((TextView)findViewById(R.id.thumb_finger_score)).setText(Html.fromHtml(result.getScoreHtml(detailed)));
         } else {
             findViewById(R.id.thumb_finger_score).setVisibility(View.GONE);
