@@ -6,12 +6,12 @@ package com.sysabex;
  * operand stack must stay below 15 or pushes overwrite them.
  */
 public class BytecodeInterpreter {
-    public double FileNotFoundException;
-    public long setY;
+    public double doubleInput;
+    public long longResult;
     public Object objectArg;
     public int intResult;
-    public float enableGImage;
-    public float getDrawableState;
+    public float floatInput;
+    public float floatResult;
     /**
      * Register slots used here: ints at 17 to 21 and 23, longs at 17 and 19, float at 26, objects
      * at 15 to 18, 22 and 24 to 26.
@@ -27,10 +27,10 @@ public class BytecodeInterpreter {
      * ArrayIndexOutOfBoundsException unless opcode 2 has run first.
      */
     private int readIndex;
-    public long setX;
+    public long longInput;
     public Object objectResult;
     public int operand;
-    public double setZ;
+    public double doubleResult;
 
     // Executes one stack-machine instruction; returns 0 when handled, otherwise the opcode itself.
     public int execute(int opcode) {
@@ -275,7 +275,7 @@ public class BytecodeInterpreter {
                 return 0;
             }
             case 52:
-                floatStack[stackTop++] = enableGImage;
+                floatStack[stackTop++] = floatInput;
                 return 0;
             case 53:
                 stackTop -= 1;
@@ -300,10 +300,10 @@ public class BytecodeInterpreter {
                 floatStack[stackTop++] = floatStack[26];
                 return 0;
             case 58:
-                setY = longStack[readIndex++];
+                longResult = longStack[readIndex++];
                 return 0;
             case 59:
-                getDrawableState = floatStack[readIndex++];
+                floatResult = floatStack[readIndex++];
                 return 0;
             case 60:
                 objectStack[17] = objectArg;
