@@ -342,12 +342,12 @@ public class StackMachine {
             case 67:
                 objectStack[sp++] = objectStack[15];
                 // Pushes local 15 and swaps it under the previous top: [x] becomes [local15, x].
-                Object tempObject = objectStack[sp - 1];
+                Object top = objectStack[sp - 1];
                 objectStack[sp - 1] = null;
-                Object anotherTempObject = objectStack[sp - 2];
+                Object below = objectStack[sp - 2];
                 objectStack[sp - 2] = null;
-                objectStack[sp - 1] = anotherTempObject;
-                objectStack[sp - 2] = tempObject;
+                objectStack[sp - 1] = below;
+                objectStack[sp - 2] = top;
                 break;
             case 68:
                 objectStack[16] = objectInput;
