@@ -42,7 +42,7 @@ public final class DecryptInputStream extends FilterInputStream {
         this(in, rounds, keyIn, tables, (byte) 0);
     }
 
-    private DecryptInputStream(final InputStream in, final int rounds, final byte[] keyIn, final byte[][] tables, final byte c) {
+    private DecryptInputStream(final InputStream in, final int rounds, final byte[] keyIn, final byte[][] tables, final byte overloadTag) {
         super(new BufferedInputStream(in, 4096));
         this.rounds = rounds;
         this.roundKeys = CipherConstants.expandKey(keyIn, rounds);
