@@ -4,7 +4,7 @@ import com.sysabex.TemplateOutput;
 
 public abstract class TemplateProcessor {
     /**
-     * Implementations turn data, enrollId and width into a TemplateOutput.
+     * Implementations turn data, publicKey and base64options into a TemplateOutput.
      */
-    public abstract TemplateOutput process(byte[] data, String enrollId, int width);
+    public abstract TemplateOutput process(byte[] data, String publicKey, int base64options);
 }
