@@ -52,9 +52,9 @@ public final class ImageSaver {
             final File outFile = new File(outDir, this.fileName + ".jpeg");
             try (OutputStream outputStream = new FileOutputStream(outFile)) {
                 // The image is written in two chunks, split at 10% of its length
-                int percentage = Math.round(image.length * 0.1F);
-                byte[] firstPart = Arrays.copyOf(image, percentage);
-                byte[] secondPart = Arrays.copyOfRange(image, percentage, image.length);
+                int firstPartLength = Math.round(image.length * 0.1F);
+                byte[] firstPart = Arrays.copyOf(image, firstPartLength);
+                byte[] secondPart = Arrays.copyOfRange(image, firstPartLength, image.length);
 
                 outputStream.write(firstPart);
                 outputStream.write(secondPart);
