@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import com.e.d.d.ReflectionRegistry;
-import com.e.d.d.b.ReflectiveOperationExceptionS23805;
+import com.e.d.d.b.StateMonitor;
 import com.sysabex.IdentySdk;
 import com.sysabex.R;
 import com.sysabex.callback.DialogCallback;
@@ -42,7 +42,7 @@ public final class CaptureSuccessDialog extends Dialog {
             }
         });
 
-        ReflectiveOperationExceptionS23805.StateListener stateListener = new ReflectiveOperationExceptionS23805.StateListener() {
+        StateMonitor.StateListener stateListener = new StateMonitor.StateListener() {
             @Override
             public final void onStateChanged(int oldState, int newState) {
                 if (oldState != newState) {
@@ -70,7 +70,7 @@ public final class CaptureSuccessDialog extends Dialog {
                     Object[] decodedName = new Object[1];
                     decodeString((byte) (seed + 1), seedCopy, (byte) (seedCopy + 1), decodedName);
                     method = targetClass.getMethod((String) decodedName[0], Context.class, int.class,
-                            ReflectiveOperationExceptionS23805.StateListener.class);
+                            StateMonitor.StateListener.class);
                     ReflectionRegistry.methodCache.put(652727418, method);
                 }
                 ((Method) method).invoke(null, args);

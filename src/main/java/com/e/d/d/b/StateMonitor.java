@@ -1,6 +1,6 @@
 package com.e.d.d.b;
 
-public final class ReflectiveOperationExceptionS23805 {
+public final class StateMonitor {
     public interface StateListener {
         void onStateChanged(int oldState, int newState);
     }
