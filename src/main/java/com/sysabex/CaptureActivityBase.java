@@ -47,8 +47,8 @@ final class CaptureActivityBase extends CaptureBase {
      */
     void start() {
         long now = Calendar.getInstance().getTimeInMillis();
-        handler.post(new CaptureActivityBase$PreviewLayoutTask(this, now));
-        handler.post(new CaptureActivityBase$HandUpdateTask(this));
+        handler.post(new HandPreviewLayoutTask(this, now));
+        handler.post(new HandUpdateTask(this));
     }
 
     /**
@@ -60,7 +60,7 @@ final class CaptureActivityBase extends CaptureBase {
         }
         processingFrame = true;
         pendingFrame = mat;
-        worker.execute(new CaptureActivityBase$FrameTask(this, Calendar.getInstance().getTimeInMillis()));
+        worker.execute(new HandFrameTask(this, Calendar.getInstance().getTimeInMillis()));
     }
 
     void generateRgbaFrame() {

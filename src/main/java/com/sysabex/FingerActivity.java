@@ -48,10 +48,10 @@ public class FingerActivity extends Activity {
     boolean computer = true;
     boolean isSdkReady;
     boolean isReady;
-    final com.engine.detection.device.bridge.CaptureEngine.UpdateListener captureListener = new FingerActivity$CaptureListener(this);
-    final com.engine.detection.device.bridge.CaptureEngine.UpdateListener resultListener = new FingerActivity$ResultListener(this);
-    final com.sysabex.callbacks.DoneCallback doneListener = new FingerActivity$DoneListener(this);
-    final org.zalranex.CameraHandler.StateListener toggleListener = new FingerActivity$ToggleListener(this);
+    final com.engine.detection.device.bridge.CaptureEngine.UpdateListener captureListener = new FingerCaptureListener(this);
+    final com.engine.detection.device.bridge.CaptureEngine.UpdateListener resultListener = new FingerResultListener(this);
+    final com.sysabex.callbacks.DoneCallback doneListener = new FingerDoneListener(this);
+    final org.zalranex.CameraHandler.StateListener toggleListener = new FingerToggleListener(this);
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -94,10 +94,10 @@ public class FingerActivity extends Activity {
      */
     protected void onSetup(Bundle bundle) {
         setContentView(R.layout.identy_finger_capture);
-        findViewById(R.id.capture_cancel).setOnClickListener(new FingerActivity$CancelClickListener(this));
-        findViewById(R.id.capture_retry).setOnClickListener(new FingerActivity$RetryClickListener(this));
-        runOnUiThread(new FingerActivity$HeaderUpdater(this, R.string.id_capture_title));
-        new Thread(new FingerActivity$StartRunnable(this)).start();
+        findViewById(R.id.capture_cancel).setOnClickListener(new FingerCancelClickListener(this));
+        findViewById(R.id.capture_retry).setOnClickListener(new FingerRetryClickListener(this));
+        runOnUiThread(new FingerHeaderUpdater(this, R.string.id_capture_title));
+        new Thread(new FingerStartRunnable(this)).start();
     }
 
     public void onFingersCaptured(HashMap<Pair<Hand, Finger>, FingerResult> results, HashMap<Pair<Hand, Finger>, FingerResult> otherResults, Bitmap bitmap, boolean captured, boolean extra) {

@@ -2,7 +2,7 @@ package com.sysabex;
 
 import android.view.View;
 
-final class FingerActivity$CancelClickListener implements View.OnClickListener {
+final class FingerCancelClickListener implements View.OnClickListener {
     private FingerActivity finish;
 
     @Override
@@ -20,7 +20,7 @@ final class FingerActivity$CancelClickListener implements View.OnClickListener {
         this.finish.finish();
     }
 
-    FingerActivity$CancelClickListener(FingerActivity activity) {
+    FingerCancelClickListener(FingerActivity activity) {
         this.finish = activity;
     }
 

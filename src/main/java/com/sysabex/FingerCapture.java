@@ -33,7 +33,7 @@ public class FingerCapture extends BaseCapture {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     final Activity activity;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final org.vision.camera.CameraView.DrawListener drawListener = new FingerCapture$OverlayDrawer(this);
+    final org.vision.camera.CameraView.DrawListener drawListener = new FingerOverlayDrawer(this);
     Hand hand;
     Finger finger;
     IdentyUser user;
@@ -91,8 +91,8 @@ public class FingerCapture extends BaseCapture {
      * Sizes the preview layers, shows the guide and looks up the scanner overlay.
      */
     void start() {
-        handler.post(new FingerCapture$StartPreview(this));
-        handler.post(new FingerCapture$OverlayLookup(this));
+        handler.post(new FingerStartPreview(this));
+        handler.post(new FingerOverlayLookup(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public class FingerCapture extends BaseCapture {
         }
         busy = true;
         pendingFrame = mat;
-        worker.execute(new FingerCapture$CaptureTask(this));
+        worker.execute(new FingerCaptureTask(this));
     }
 
     void refreshFrame() {

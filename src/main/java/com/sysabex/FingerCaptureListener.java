@@ -5,7 +5,7 @@ import com.engine.detection.device.bridge.CaptureEngine;
 /**
  * Passes capture engine progress straight to the activity's onCaptureUpdate.
  */
-final class FingerActivity$CaptureListener implements CaptureEngine.UpdateListener {
+final class FingerCaptureListener implements CaptureEngine.UpdateListener {
     private FingerActivity otherActivity;
 
     @Override
@@ -13,7 +13,7 @@ final class FingerActivity$CaptureListener implements CaptureEngine.UpdateListen
         this.otherActivity.onCaptureUpdate(percentage, imageIndex);
     }
 
-    FingerActivity$CaptureListener(FingerActivity activity) {
+    FingerCaptureListener(FingerActivity activity) {
         this.otherActivity = activity;
     }
 

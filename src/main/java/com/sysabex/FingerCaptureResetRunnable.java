@@ -1,11 +1,11 @@
 package com.sysabex;
 
-final class FingerCapture$CaptureTask$ResetRunnable
+final class FingerCaptureResetRunnable
     implements Runnable
 {
-    private FingerCapture$CaptureTask owner;
+    private FingerCaptureTask owner;
 
-    FingerCapture$CaptureTask$ResetRunnable(FingerCapture$CaptureTask task)
+    FingerCaptureResetRunnable(FingerCaptureTask task)
     {
         owner = task;
     }

@@ -12,11 +12,11 @@ import org.sysabex.opencv.core.Mat;
  * Processes one preview frame: runs the pre-capture check, then updates the boxes, countdown or
  * message. It always ends by redrawing and reporting the frame as processed.
  */
-final class FingerCapture$CaptureTask implements Runnable
+final class FingerCaptureTask implements Runnable
 {
     final FingerCapture owner;
 
-    FingerCapture$CaptureTask(FingerCapture parent)
+    FingerCaptureTask(FingerCapture parent)
     {
         owner = parent;
     }
@@ -51,7 +51,7 @@ final class FingerCapture$CaptureTask implements Runnable
                         // Set before posting so later frames return early until the capture
                         // starts, which happens 10 ms later on the handler.
                         owner.capturePending = true;
-                        owner.handler.postDelayed(new FingerCapture$CaptureTask$ResetRunnable(this), 10L);
+                        owner.handler.postDelayed(new FingerCaptureResetRunnable(this), 10L);
                     } else
                     if (!output.getError().equals(FingerError.NO_BOXES))
                     {

@@ -1,6 +1,6 @@
 package com.sysabex;
 
-final class FingerActivity$DoneListener implements com.sysabex.callbacks.DoneCallback {
+final class FingerDoneListener implements com.sysabex.callbacks.DoneCallback {
     private FingerActivity otherActivity;
 
     @Override
@@ -12,7 +12,7 @@ final class FingerActivity$DoneListener implements com.sysabex.callbacks.DoneCal
         FingerActivity.processing = false;
     }
 
-    FingerActivity$DoneListener(FingerActivity activity) {
+    FingerDoneListener(FingerActivity activity) {
         this.otherActivity = activity;
     }
 

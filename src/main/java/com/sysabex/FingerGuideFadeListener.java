@@ -6,13 +6,13 @@ import android.widget.ImageView;
 /**
  * Hides the guide image once its fade animation has ended.
  */
-final class FingerCapture$StartPreview$FadeListener
+final class FingerGuideFadeListener
     implements android.view.animation.Animation.AnimationListener
 {
     final ImageView view;
-    private FingerCapture$StartPreview owner;
+    private FingerStartPreview owner;
 
-    FingerCapture$StartPreview$FadeListener(FingerCapture$StartPreview preview, ImageView imageview)
+    FingerGuideFadeListener(FingerStartPreview preview, ImageView imageview)
     {
         owner = preview;
         view = imageview;
@@ -21,7 +21,7 @@ final class FingerCapture$StartPreview$FadeListener
     public final void onAnimationEnd(Animation animation)
     {
         // Hiding is posted through runOnUiThread so the view is only changed on the UI thread.
-        owner.owner.activity.runOnUiThread(new FingerCapture$StartPreview$FadeListener$HideRunnable(this));
+        owner.owner.activity.runOnUiThread(new FingerGuideHideRunnable(this));
     }
 
     public final void onAnimationRepeat(Animation animation)

@@ -1,11 +1,11 @@
 package com.sysabex;
 
-final class FingerCapture$StartPreview$FadeListener$HideRunnable
+final class FingerGuideHideRunnable
     implements Runnable
 {
-    private FingerCapture$StartPreview$FadeListener listener;
+    private FingerGuideFadeListener listener;
 
-    FingerCapture$StartPreview$FadeListener$HideRunnable(FingerCapture$StartPreview$FadeListener fadeListener)
+    FingerGuideHideRunnable(FingerGuideFadeListener fadeListener)
     {
         listener = fadeListener;
     }

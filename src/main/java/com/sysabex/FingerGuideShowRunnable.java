@@ -1,11 +1,11 @@
 package com.sysabex;
 
-final class FingerCapture$StartPreview$SlideListener$ShowRunnable
+final class FingerGuideShowRunnable
     implements Runnable
 {
-    private FingerCapture$StartPreview$SlideListener listener;
+    private FingerGuideSlideListener listener;
 
-    FingerCapture$StartPreview$SlideListener$ShowRunnable(FingerCapture$StartPreview$SlideListener slideListener)
+    FingerGuideShowRunnable(FingerGuideSlideListener slideListener)
     {
         listener = slideListener;
     }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
  * Chains the guide animations: when the slide ends, the stored fade animation is started on the
  * same image.
  */
-final class FingerCapture$StartPreview$SlideListener
+final class FingerGuideSlideListener
     implements android.view.animation.Animation.AnimationListener
 {
     final Animation fadeAnimation;
     final ImageView view;
-    private FingerCapture$StartPreview owner;
+    private FingerStartPreview owner;
 
-    FingerCapture$StartPreview$SlideListener(FingerCapture$StartPreview preview, ImageView imageview, Animation animation)
+    FingerGuideSlideListener(FingerStartPreview preview, ImageView imageview, Animation animation)
     {
         owner = preview;
         view = imageview;
@@ -24,7 +24,7 @@ final class FingerCapture$StartPreview$SlideListener
     public final void onAnimationEnd(Animation animation)
     {
         // Posted through runOnUiThread so the view is only changed on the UI thread.
-        owner.owner.activity.runOnUiThread(new FingerCapture$StartPreview$SlideListener$ShowRunnable(this));
+        owner.owner.activity.runOnUiThread(new FingerGuideShowRunnable(this));
     }
 
     public final void onAnimationRepeat(Animation animation)

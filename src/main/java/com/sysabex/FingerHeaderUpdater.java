@@ -2,7 +2,7 @@ package com.sysabex;
 
 import android.widget.TextView;
 
-final class FingerActivity$HeaderUpdater implements Runnable {
+final class FingerHeaderUpdater implements Runnable {
     private FingerActivity otherActivity;
     private int titleString;
 
@@ -15,7 +15,7 @@ final class FingerActivity$HeaderUpdater implements Runnable {
         }
     }
 
-    FingerActivity$HeaderUpdater(FingerActivity activity, int title) {
+    FingerHeaderUpdater(FingerActivity activity, int title) {
         this.otherActivity = activity;
         this.titleString = title;
     }

@@ -2,11 +2,11 @@ package com.sysabex;
 
 import android.graphics.Canvas;
 
-final class FingerCapture$OverlayDrawer implements org.vision.camera.CameraView.DrawListener
+final class FingerOverlayDrawer implements org.vision.camera.CameraView.DrawListener
 {
     private FingerCapture owner;
 
-    FingerCapture$OverlayDrawer(FingerCapture parent)
+    FingerOverlayDrawer(FingerCapture parent)
     {
         owner = parent;
     }

@@ -3,11 +3,11 @@ package com.sysabex;
 /**
  * Runs the lookup of the scanner overlay view and then notifies the owner.
  */
-final class FingerCapture$OverlayLookup implements Runnable
+final class FingerOverlayLookup implements Runnable
 {
     private FingerCapture owner;
 
-    FingerCapture$OverlayLookup(FingerCapture parent)
+    FingerOverlayLookup(FingerCapture parent)
     {
         owner = parent;
     }

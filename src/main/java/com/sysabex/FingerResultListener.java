@@ -2,7 +2,7 @@ package com.sysabex;
 
 import com.engine.detection.device.bridge.CaptureEngine;
 
-final class FingerActivity$ResultListener implements CaptureEngine.UpdateListener {
+final class FingerResultListener implements CaptureEngine.UpdateListener {
     private FingerActivity otherActivity;
 
     @Override
@@ -11,7 +11,7 @@ final class FingerActivity$ResultListener implements CaptureEngine.UpdateListene
         this.otherActivity.onCaptureUpdate(mainStatus, imageStatus);
     }
 
-    FingerActivity$ResultListener(FingerActivity activity) {
+    FingerResultListener(FingerActivity activity) {
         this.otherActivity = activity;
     }
 

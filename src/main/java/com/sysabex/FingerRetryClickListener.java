@@ -2,7 +2,7 @@ package com.sysabex;
 
 import android.view.View;
 
-final class FingerActivity$RetryClickListener implements View.OnClickListener {
+final class FingerRetryClickListener implements View.OnClickListener {
     private FingerActivity otherActivity;
 
     @Override
@@ -11,7 +11,7 @@ final class FingerActivity$RetryClickListener implements View.OnClickListener {
         this.otherActivity.retry();
     }
 
-    FingerActivity$RetryClickListener(FingerActivity activity) {
+    FingerRetryClickListener(FingerActivity activity) {
         this.otherActivity = activity;
     }
 

@@ -13,12 +13,12 @@ import com.sysabex.enums.Hand;
  * Gives the preview-related views the current size of R.id.preview and, when enabled, plays the
  * inline finger guide.
  */
-final class FingerCapture$StartPreview
+final class FingerStartPreview
     implements Runnable
 {
     final FingerCapture owner;
 
-    FingerCapture$StartPreview(FingerCapture parent)
+    FingerStartPreview(FingerCapture parent)
     {
         owner = parent;
     }
@@ -80,7 +80,7 @@ final class FingerCapture$StartPreview
                     // 2 is Animation.REVERSE, so each repeat alternates between fading out and
                     // fading back in.
                     alphaanimation.setRepeatMode(2);
-                    animation.setAnimationListener(new FingerCapture$StartPreview$SlideListener(this, imageview, alphaanimation));
+                    animation.setAnimationListener(new FingerGuideSlideListener(this, imageview, alphaanimation));
                     // The slide plays once. Its listener then starts the fade, and the fade's
                     // listener hides the guide.
                     animation.setRepeatCount(0);
@@ -92,7 +92,7 @@ final class FingerCapture$StartPreview
                     imageview.startAnimation(animation);
                     // Attaching this after the slide starts is enough, since the fade begins only
                     // when the slide ends.
-                    alphaanimation.setAnimationListener(new FingerCapture$StartPreview$FadeListener(this, imageview));
+                    alphaanimation.setAnimationListener(new FingerGuideFadeListener(this, imageview));
                 }
             }
             catch (Exception exception)

@@ -2,7 +2,7 @@ package com.sysabex;
 
 import com.sysabex.app.HandGuideLoader;
 
-final class FingerActivity$StartRunnable implements Runnable {
+final class FingerStartRunnable implements Runnable {
     private FingerActivity this_;
 
     @Override
@@ -12,7 +12,7 @@ final class FingerActivity$StartRunnable implements Runnable {
         HandGuideLoader.load("right", this.this_);
     }
 
-    FingerActivity$StartRunnable(FingerActivity activity) {
+    FingerStartRunnable(FingerActivity activity) {
         this_ = activity;
     }
 

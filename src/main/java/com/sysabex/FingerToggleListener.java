@@ -1,6 +1,6 @@
 package com.sysabex;
 
-final class FingerActivity$ToggleListener implements org.zalranex.CameraHandler.StateListener {
+final class FingerToggleListener implements org.zalranex.CameraHandler.StateListener {
     private FingerActivity otherActivity;
 
     @Override
@@ -8,7 +8,7 @@ final class FingerActivity$ToggleListener implements org.zalranex.CameraHandler.
         this.otherActivity.toggleCount = 0;
     }
 
-    FingerActivity$ToggleListener(FingerActivity activity) {
+    FingerToggleListener(FingerActivity activity) {
         this.otherActivity = activity;
     }
 

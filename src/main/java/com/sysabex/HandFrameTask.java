@@ -14,11 +14,11 @@ import org.sysabex.opencv.core.Mat;
  * Handles one preview frame: runs the pre-capture check, then either schedules capture or updates
  * boxes and messages.
  */
-final class CaptureActivityBase$FrameTask implements Runnable {
+final class HandFrameTask implements Runnable {
     final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    CaptureActivityBase$FrameTask(CaptureActivityBase captureActivityBase2, long j) {
+    HandFrameTask(CaptureActivityBase captureActivityBase2, long j) {
         this.captureActivityBase = captureActivityBase2;
         this.startTime = j;
     }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
  * Listens to the guide's fade animation and posts the hiding of the guide to the UI thread when it
  * ends.
  */
-final class CaptureActivityBase$PreviewLayoutTask$FadeListener implements Animation.AnimationListener {
+final class HandGuideFadeListener implements Animation.AnimationListener {
     final ImageView view;
-    private CaptureActivityBase$PreviewLayoutTask task;
+    private HandPreviewLayoutTask task;
 
-    CaptureActivityBase$PreviewLayoutTask$FadeListener(CaptureActivityBase$PreviewLayoutTask task2, ImageView imageView) {
+    HandGuideFadeListener(HandPreviewLayoutTask task2, ImageView imageView) {
         this.task = task2;
         this.view = imageView;
     }
@@ -26,6 +26,6 @@ final class CaptureActivityBase$PreviewLayoutTask$FadeListener implements Animat
      * Only the end event matters; start and repeat are ignored.
      */
     public final void onAnimationEnd(Animation animation) {
-        this.task.captureActivityBase.activity.runOnUiThread(new CaptureActivityBase$PreviewLayoutTask$FadeListener$GuideHider(this));
+        this.task.captureActivityBase.activity.runOnUiThread(new HandGuideHider(this));
     }
 }

@@ -3,10 +3,10 @@ package com.sysabex;
 /**
  * Clears the inline guide's animation and hides it as GONE once its fade has ended.
  */
-final class CaptureActivityBase$PreviewLayoutTask$FadeListener$GuideHider implements Runnable {
-    private CaptureActivityBase$PreviewLayoutTask$FadeListener listener;
+final class HandGuideHider implements Runnable {
+    private HandGuideFadeListener listener;
 
-    CaptureActivityBase$PreviewLayoutTask$FadeListener$GuideHider(CaptureActivityBase$PreviewLayoutTask$FadeListener listener2) {
+    HandGuideHider(HandGuideFadeListener listener2) {
         this.listener = listener2;
     }
 

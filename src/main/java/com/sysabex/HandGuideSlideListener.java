@@ -7,12 +7,12 @@ import android.widget.ImageView;
  * Chains the guide's slide into its fade: when the slide ends, the stored fade animation is
  * started on the UI thread.
  */
-final class CaptureActivityBase$PreviewLayoutTask$SlideListener implements Animation.AnimationListener {
+final class HandGuideSlideListener implements Animation.AnimationListener {
     final Animation animation;
     final ImageView view;
-    private CaptureActivityBase$PreviewLayoutTask task;
+    private HandPreviewLayoutTask task;
 
-    CaptureActivityBase$PreviewLayoutTask$SlideListener(CaptureActivityBase$PreviewLayoutTask task2, ImageView imageView, Animation animation2) {
+    HandGuideSlideListener(HandPreviewLayoutTask task2, ImageView imageView, Animation animation2) {
         this.task = task2;
         this.view = imageView;
         this.animation = animation2;
@@ -25,6 +25,6 @@ final class CaptureActivityBase$PreviewLayoutTask$SlideListener implements Anima
     }
 
     public final void onAnimationEnd(Animation animation2) {
-        this.task.captureActivityBase.activity.runOnUiThread(new CaptureActivityBase$PreviewLayoutTask$SlideListener$FadeStarter(this));
+        this.task.captureActivityBase.activity.runOnUiThread(new HandGuideFadeStarter(this));
     }
 }

@@ -14,11 +14,11 @@ import com.sysabex.enums.Hand;
  * Sizes the overlay and the info, location-error and scanner layouts to the preview, then, if the
  * inline guide is on, plays its slide followed by its fade.
  */
-final class CaptureActivityBase$PreviewLayoutTask implements Runnable {
+final class HandPreviewLayoutTask implements Runnable {
     final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    CaptureActivityBase$PreviewLayoutTask(CaptureActivityBase captureActivityBase2, long j) {
+    HandPreviewLayoutTask(CaptureActivityBase captureActivityBase2, long j) {
         this.captureActivityBase = captureActivityBase2;
         this.startTime = j;
     }
@@ -83,7 +83,7 @@ final class CaptureActivityBase$PreviewLayoutTask implements Runnable {
                     alphaAnimation.setInterpolator(new LinearInterpolator());
                     alphaAnimation.setRepeatCount(guideOption.getNumberOfRepeats());
                     alphaAnimation.setRepeatMode(2);
-                    translateAnimation.setAnimationListener(new CaptureActivityBase$PreviewLayoutTask$SlideListener(this, imageView, alphaAnimation));
+                    translateAnimation.setAnimationListener(new HandGuideSlideListener(this, imageView, alphaAnimation));
                     // The slide plays once; its listener then starts the fade.
                     translateAnimation.setRepeatCount(0);
                     ViewGroup.LayoutParams layoutParams5 = base.activity.findViewById(R.id.inline_guide).getLayoutParams();
@@ -93,7 +93,7 @@ final class CaptureActivityBase$PreviewLayoutTask implements Runnable {
                     imageView.startAnimation(translateAnimation);
                     // Attached before the fade can start, since the fade only begins when the
                     // slide ends.
-                    alphaAnimation.setAnimationListener(new CaptureActivityBase$PreviewLayoutTask$FadeListener(this, imageView));
+                    alphaAnimation.setAnimationListener(new HandGuideFadeListener(this, imageView));
                     ElapsedLogger.log("PREVIEW SET UP ", this.startTime);
                 }
             } catch (Exception e) {

@@ -3,10 +3,10 @@ package com.sysabex;
 /**
  * Pushes the current hand to the tracker unless tracking is paused; any exception is swallowed.
  */
-final class CaptureActivityBase$HandUpdateTask implements Runnable {
+final class HandUpdateTask implements Runnable {
     private CaptureActivityBase captureActivityBase;
 
-    CaptureActivityBase$HandUpdateTask(CaptureActivityBase captureActivityBase2) {
+    HandUpdateTask(CaptureActivityBase captureActivityBase2) {
         this.captureActivityBase = captureActivityBase2;
     }
 

@@ -18,7 +18,7 @@ abstract class MotionSession {
 
     void showStatus(int messageRes) {
         if (activity instanceof FingerActivity) {
-            activity.runOnUiThread(new FingerActivity$HeaderUpdater((FingerActivity) activity, messageRes));
+            activity.runOnUiThread(new FingerHeaderUpdater((FingerActivity) activity, messageRes));
         }
     }
 

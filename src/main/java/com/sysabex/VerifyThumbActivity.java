@@ -45,7 +45,7 @@ public class VerifyThumbActivity extends FingerActivity {
      */
     void matchTemplates(final HashMap<Pair<Hand, Finger>, FingerTemplate> fingerMap, FingerMatchSecLevel level) {
         pendingCount = 0;
-        final MatchTask.MatchListener callback = new VerifyThumbActivity$MatchCallback(this, fingerMap, level, Calendar.getInstance().getTimeInMillis());
+        final MatchTask.MatchListener callback = new VerifyThumbMatchCallback(this, fingerMap, level, Calendar.getInstance().getTimeInMillis());
         new FingerTemplateRunner(this, new OnCompleteListener<String>() {
             @Override
             public void onComplete() {

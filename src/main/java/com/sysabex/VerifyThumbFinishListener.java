@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * When the final alert is dismissed, the activity finishes and returns the current result keys as
  * its result.
  */
-final class VerifyThumbActivity$MatchCallback$finishListener implements DialogInterface.OnDismissListener {
+final class VerifyThumbFinishListener implements DialogInterface.OnDismissListener {
 
-    private VerifyThumbActivity$MatchCallback callback;
+    private VerifyThumbMatchCallback callback;
 
-    VerifyThumbActivity$MatchCallback$finishListener(VerifyThumbActivity$MatchCallback callback) {
+    VerifyThumbFinishListener(VerifyThumbMatchCallback callback) {
         this.callback = callback;
     }
 

@@ -21,14 +21,14 @@ import java.util.Map;
  * Shared by every match task of one capture. Only the callback that brings pendingCount up to the
  * finger count runs the combined match, stores and reports results, and picks the next screen.
  */
-final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener {
+final class VerifyThumbMatchCallback implements MatchTask.MatchListener {
 
     final VerifyThumbActivity activity;
     private HashMap fingerMap;
     private FingerMatchSecLevel securityLevel;
     private long startTime;
 
-    VerifyThumbActivity$MatchCallback(VerifyThumbActivity activity, HashMap fingerMap, FingerMatchSecLevel securityLevel, long startTime) {
+    VerifyThumbMatchCallback(VerifyThumbActivity activity, HashMap fingerMap, FingerMatchSecLevel securityLevel, long startTime) {
         this.activity = activity;
         this.fingerMap = fingerMap;
         this.securityLevel = securityLevel;
@@ -140,7 +140,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                                 AlertBuilder builder = new AlertBuilder(this.activity);
                                 builder.message = R.string.id_location_error_1;
                                 builder.positiveButton = R.string.id_try_again;
-                                builder.withDismissListener(new VerifyThumbActivity$MatchCallback$retakeListener(this)).show();
+                                builder.withDismissListener(new VerifyThumbRetakeListener(this)).show();
                                 return;
                             }
 
@@ -158,7 +158,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                             AlertBuilder builder = new AlertBuilder(this.activity);
                             builder.message = R.string.id_spoof_final_message;
                             builder.positiveButton = R.string.id_done;
-                            builder.withDismissListener(new VerifyThumbActivity$MatchCallback$finishListener(this)).show();
+                            builder.withDismissListener(new VerifyThumbFinishListener(this)).show();
                             return;
                         }
 

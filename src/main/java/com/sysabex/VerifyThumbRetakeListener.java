@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dismissing the try-again alert runs the same retake-then-finish sequence as the path that shows
  * no alert.
  */
-final class VerifyThumbActivity$MatchCallback$retakeListener implements DialogInterface.OnDismissListener {
+final class VerifyThumbRetakeListener implements DialogInterface.OnDismissListener {
 
-    private VerifyThumbActivity$MatchCallback callback;
+    private VerifyThumbMatchCallback callback;
 
-    VerifyThumbActivity$MatchCallback$retakeListener(VerifyThumbActivity$MatchCallback callback) {
+    VerifyThumbRetakeListener(VerifyThumbMatchCallback callback) {
         this.callback = callback;
     }
 
