@@ -88,7 +88,7 @@ public class FingerCaptureResult {
             return;
 
         Pair<Hand, Finger> handFinger = new Pair<>(hand, finger);
-        nfiqScore = Fpnative.generateNFIQ(getDrawableState.startPreview_3, setObjectValues.H_(handFinger).ordinal());
+        nfiqScore = Fpnative.generateNFIQ(NfiqImage.handle, FingerPositions.indexOf(handFinger).ordinal());
     }
 
     public int getMode() {

@@ -8,8 +8,8 @@ import com.sysabex.enums.Hand;
 /**
  * Position of a hand and finger pair.
  */
-final class setObjectValues {
-    static FingerIndex H_(Pair<Hand, Finger> handFinger) {
+final class FingerPositions {
+    static FingerIndex indexOf(Pair<Hand, Finger> handFinger) {
         return FingerIndex.toIndex(handFinger);
     }
 }

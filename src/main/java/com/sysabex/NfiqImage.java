@@ -3,6 +3,6 @@ package com.sysabex;
 /**
  * Handle of the image the NFIQ score is worked out on.
  */
-final class getDrawableState {
-    static long startPreview_3;
+final class NfiqImage {
+    static long handle;
 }
