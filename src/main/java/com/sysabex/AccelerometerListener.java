@@ -22,8 +22,8 @@ public final class AccelerometerListener implements SensorEventListener {
     long lastTimestamp;
 
     public AccelerometerListener(Context context) {
-        this.sensorManager = (SensorManager) context.getSystemService("sensor");
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (this.accelerometer == null) {
             Log.d("GyroSensor", "AccelerometerSensor not available");
         }

@@ -119,7 +119,7 @@ public class CaptureThumbActivity extends FingerActivity {
                                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                                     params.copyFrom(activity.resultDialog.getWindow()
                                             .getAttributes());
-                                    params.width = -1;
+                                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
                                     activity.resultDialog.getWindow().setAttributes(params);
                                     activity.resultDialog.show();
                                 }

@@ -19,7 +19,7 @@ final class EnrollRunnable implements Runnable {
                     enrollActivity.resultsMap, enrollCallback.resultsB, enrollActivity.dialogListener);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(this.callback.activity.resultDialog.getWindow().getAttributes());
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             this.callback.activity.resultDialog.getWindow().setAttributes(lp);
             this.callback.activity.resultDialog.show();
         }

@@ -1,5 +1,7 @@
 package com.sysabex;
 
+import android.view.View;
+
 final class FingerGuideHideRunnable
     implements Runnable
 {
@@ -13,7 +15,7 @@ final class FingerGuideHideRunnable
     public final void run()
     {
         listener.view.clearAnimation();
-        // 8 is GONE, so the finished guide takes no layout space.
-        listener.view.setVisibility(8);
+        // GONE, so the finished guide takes no layout space.
+        listener.view.setVisibility(View.GONE);
     }
 }

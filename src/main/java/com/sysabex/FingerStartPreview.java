@@ -1,5 +1,6 @@
 package com.sysabex;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -56,8 +57,7 @@ final class FingerStartPreview
                     ImageView imageview = (ImageView)owner.activity.findViewById(R.id.inline_guide);
                     Animation animation = AnimationUtils.loadAnimation(owner.activity, R.anim.identy_left_to_rights_slide);
                     AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-                    // -1 is MATCH_PARENT for both width and height.
-                    RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     layoutparams4.setMargins(0, 0, 0, 0);
                     ((ImageView)owner.activity.findViewById(R.id.inline_guide)).setLayoutParams(layoutparams4);
                     ((ImageView)owner.activity.findViewById(R.id.inline_guide)).setImageResource(R.drawable.identy_single_finger_guide);
@@ -77,9 +77,9 @@ final class FingerStartPreview
                     alphaanimation.setDuration(inlineguideoption.getDuration());
                     alphaanimation.setInterpolator(new LinearInterpolator());
                     alphaanimation.setRepeatCount(inlineguideoption.getNumberOfRepeats());
-                    // 2 is Animation.REVERSE, so each repeat alternates between fading out and
+                    // REVERSE: each repeat alternates between fading out and
                     // fading back in.
-                    alphaanimation.setRepeatMode(2);
+                    alphaanimation.setRepeatMode(Animation.REVERSE);
                     animation.setAnimationListener(new FingerGuideSlideListener(this, imageview, alphaanimation));
                     // The slide plays once. Its listener then starts the fade, and the fade's
                     // listener hides the guide.
@@ -87,8 +87,8 @@ final class FingerStartPreview
                     android.view.ViewGroup.LayoutParams layoutparams5 = owner.activity.findViewById(R.id.inline_guide).getLayoutParams();
                     layoutparams5.height = owner.activity.findViewById(R.id.preview).getHeight();
                     owner.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutparams5);
-                    // 0 is VISIBLE; the guide must show before the slide starts.
-                    imageview.setVisibility(0);
+                    // The guide must show before the slide starts.
+                    imageview.setVisibility(View.VISIBLE);
                     imageview.startAnimation(animation);
                     // Attaching this after the slide starts is enough, since the fade begins only
                     // when the slide ends.

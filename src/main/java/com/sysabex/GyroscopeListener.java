@@ -28,8 +28,8 @@ public final class GyroscopeListener implements SensorEventListener {
     long timestamp;
 
     public GyroscopeListener(Context context) {
-        this.sensorManager = (SensorManager) context.getSystemService("sensor");
-        this.sensor = this.sensorManager.getDefaultSensor(4);
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        this.sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         resetRotationMatrix();
     }
 

@@ -1,5 +1,7 @@
 package com.sysabex;
 
+import android.view.View;
+
 /**
  * Clears the inline guide's animation and hides it as GONE once its fade has ended.
  */
@@ -12,6 +14,6 @@ final class HandGuideHider implements Runnable {
 
     public final void run() {
         this.listener.view.clearAnimation();
-        this.listener.view.setVisibility(8);
+        this.listener.view.setVisibility(View.GONE);
     }
 }

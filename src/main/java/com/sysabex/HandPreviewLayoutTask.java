@@ -76,20 +76,20 @@ final class HandPreviewLayoutTask implements Runnable {
                         }
                     }
                     ImageView imageView = (ImageView) this.captureActivityBase.activity.findViewById(R.id.inline_guide);
-                    // Fades from opaque to transparent; repeat mode 2 (REVERSE) alternates
+                    // Fades from opaque to transparent; repeat mode REVERSE alternates
                     // direction, so 2 repeats give out, in, out and end transparent.
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                     alphaAnimation.setDuration(guideOption.getDuration());
                     alphaAnimation.setInterpolator(new LinearInterpolator());
                     alphaAnimation.setRepeatCount(guideOption.getNumberOfRepeats());
-                    alphaAnimation.setRepeatMode(2);
+                    alphaAnimation.setRepeatMode(Animation.REVERSE);
                     translateAnimation.setAnimationListener(new HandGuideSlideListener(this, imageView, alphaAnimation));
                     // The slide plays once; its listener then starts the fade.
                     translateAnimation.setRepeatCount(0);
                     ViewGroup.LayoutParams layoutParams5 = base.activity.findViewById(R.id.inline_guide).getLayoutParams();
                     layoutParams5.height = base.activity.findViewById(R.id.preview).getHeight();
                     this.captureActivityBase.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.startAnimation(translateAnimation);
                     // Attached before the fade can start, since the fade only begins when the
                     // slide ends.

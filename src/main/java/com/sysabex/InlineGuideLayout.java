@@ -50,7 +50,7 @@ final class InlineGuideLayout implements Runnable {
                     animation.setInterpolator(new LinearInterpolator());
                     // The repeat count excludes the first run, so 2 gives three fades.
                     animation.setRepeatCount(guideOption.getNumberOfRepeats());
-                    animation.setRepeatMode(2);
+                    animation.setRepeatMode(Animation.REVERSE);
                     ViewGroup.LayoutParams layoutParams5 = this.captureView.activity.findViewById(R.id.inline_guide).getLayoutParams();
                     layoutParams5.height = this.captureView.activity.findViewById(R.id.preview).getHeight();
                     this.captureView.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);
