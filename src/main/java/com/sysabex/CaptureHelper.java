@@ -38,7 +38,7 @@ class CaptureHelper extends MotionSession {
     /**
      * Ends the attempt: stops the motion readings and keeps the capture time.
      */
-    void canClub() {
+    void endAttempt() {
         stopListening();
         captureTime = Calendar.getInstance().getTimeInMillis() - startTime;
     }

@@ -19,7 +19,7 @@ final class EnrollCallback implements TaskCallback<String> {
     @Override
     public final void onComplete() {
         try {
-            this.activity.sdkHelper.canClub();
+            this.activity.sdkHelper.endAttempt();
             IdentySdk instance = IdentySdk.getInstance();
             FingerActivity fingerActivity = this.activity;
             FingerDetectionMode fingerDetectionMode = fingerActivity.fingerMode;
@@ -65,7 +65,7 @@ final class EnrollCallback implements TaskCallback<String> {
                         .invoke(null, hashArgs)).intValue());
                 return;
             }
-            this.activity.canClub();
+            this.activity.continueWithoutDialog();
         } catch (Exception unused) {
         }
     }

@@ -168,7 +168,7 @@ public class FingerActivity extends Activity {
         finishWithResult(captureState.captured.keySet().toArray(new Pair[0]));
     }
 
-    void canClub() {
+    void continueWithoutDialog() {
         proceed();
     }
 
