@@ -1,19 +1,19 @@
 package com.sysabex;
 
 final class FingerDoneListener implements com.sysabex.callbacks.DoneCallback {
-    private FingerActivity otherActivity;
+    private FingerActivity activity;
 
     @Override
     public void onDone() {
         // The static processing flag is cleared only after onProcessingDone returns. If that call
         // throws, the flag stays set.
-        FingerActivity fingerActivity = this.otherActivity;
+        FingerActivity fingerActivity = this.activity;
         fingerActivity.onProcessingDone();
         FingerActivity.processing = false;
     }
 
     FingerDoneListener(FingerActivity activity) {
-        this.otherActivity = activity;
+        this.activity = activity;
     }
 
 }

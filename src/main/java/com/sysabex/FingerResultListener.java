@@ -3,16 +3,16 @@ package com.sysabex;
 import com.engine.detection.device.bridge.CaptureEngine;
 
 final class FingerResultListener implements CaptureEngine.UpdateListener {
-    private FingerActivity otherActivity;
+    private FingerActivity activity;
 
     @Override
     public void onUpdate(int mainStatus, int imageStatus) {
         // Same forwarding as CaptureListener, to the same handler.
-        this.otherActivity.onCaptureUpdate(mainStatus, imageStatus);
+        this.activity.onCaptureUpdate(mainStatus, imageStatus);
     }
 
     FingerResultListener(FingerActivity activity) {
-        this.otherActivity = activity;
+        this.activity = activity;
     }
 
 }

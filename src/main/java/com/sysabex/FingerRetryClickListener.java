@@ -3,16 +3,16 @@ package com.sysabex;
 import android.view.View;
 
 final class FingerRetryClickListener implements View.OnClickListener {
-    private FingerActivity otherActivity;
+    private FingerActivity activity;
 
     @Override
     public void onClick(View arg0) {
         // Hands the retry click to the activity.
-        this.otherActivity.retry();
+        this.activity.retry();
     }
 
     FingerRetryClickListener(FingerActivity activity) {
-        this.otherActivity = activity;
+        this.activity = activity;
     }
 
 }

@@ -3,17 +3,17 @@ package com.sysabex;
 import com.sysabex.app.HandGuideLoader;
 
 final class FingerStartRunnable implements Runnable {
-    private FingerActivity this_;
+    private FingerActivity activity;
 
     @Override
     public void run() {
         // Loads the left hand guide first, then the right.
-        HandGuideLoader.load("left", this.this_);
-        HandGuideLoader.load("right", this.this_);
+        HandGuideLoader.load("left", this.activity);
+        HandGuideLoader.load("right", this.activity);
     }
 
     FingerStartRunnable(FingerActivity activity) {
-        this_ = activity;
+        this.activity = activity;
     }
 
 }

@@ -1,15 +1,15 @@
 package com.sysabex;
 
 final class FingerToggleListener implements org.zalranex.CameraHandler.StateListener {
-    private FingerActivity otherActivity;
+    private FingerActivity activity;
 
     @Override
     public void onStateChanged(boolean enable) {
-        this.otherActivity.toggleCount = 0;
+        this.activity.toggleCount = 0;
     }
 
     FingerToggleListener(FingerActivity activity) {
-        this.otherActivity = activity;
+        this.activity = activity;
     }
 
 }

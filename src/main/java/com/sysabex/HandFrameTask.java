@@ -18,9 +18,9 @@ final class HandFrameTask implements Runnable {
     final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    HandFrameTask(CaptureActivityBase captureActivityBase2, long j) {
-        this.captureActivityBase = captureActivityBase2;
-        this.startTime = j;
+    HandFrameTask(CaptureActivityBase captureActivityBase, long startTime) {
+        this.captureActivityBase = captureActivityBase;
+        this.startTime = startTime;
     }
 
     public final void run() {

@@ -11,8 +11,8 @@ final class HandGuideFadeListener implements Animation.AnimationListener {
     final ImageView view;
     private HandPreviewLayoutTask task;
 
-    HandGuideFadeListener(HandPreviewLayoutTask task2, ImageView imageView) {
-        this.task = task2;
+    HandGuideFadeListener(HandPreviewLayoutTask task, ImageView imageView) {
+        this.task = task;
         this.view = imageView;
     }
 

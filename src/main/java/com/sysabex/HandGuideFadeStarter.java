@@ -7,8 +7,8 @@ package com.sysabex;
 final class HandGuideFadeStarter implements Runnable {
     private HandGuideSlideListener listener;
 
-    HandGuideFadeStarter(HandGuideSlideListener listener2) {
-        this.listener = listener2;
+    HandGuideFadeStarter(HandGuideSlideListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {

@@ -8,8 +8,8 @@ import android.view.View;
 final class HandGuideHider implements Runnable {
     private HandGuideFadeListener listener;
 
-    HandGuideHider(HandGuideFadeListener listener2) {
-        this.listener = listener2;
+    HandGuideHider(HandGuideFadeListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {

@@ -12,19 +12,19 @@ final class HandGuideSlideListener implements Animation.AnimationListener {
     final ImageView view;
     private HandPreviewLayoutTask task;
 
-    HandGuideSlideListener(HandPreviewLayoutTask task2, ImageView imageView, Animation animation2) {
-        this.task = task2;
+    HandGuideSlideListener(HandPreviewLayoutTask task, ImageView imageView, Animation animation) {
+        this.task = task;
         this.view = imageView;
-        this.animation = animation2;
+        this.animation = animation;
     }
 
-    public final void onAnimationRepeat(Animation animation2) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
-    public final void onAnimationStart(Animation animation2) {
+    public final void onAnimationStart(Animation animation) {
     }
 
-    public final void onAnimationEnd(Animation animation2) {
+    public final void onAnimationEnd(Animation animation) {
         this.task.captureActivityBase.activity.runOnUiThread(new HandGuideFadeStarter(this));
     }
 }

@@ -18,9 +18,9 @@ final class HandPreviewLayoutTask implements Runnable {
     final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    HandPreviewLayoutTask(CaptureActivityBase captureActivityBase2, long j) {
-        this.captureActivityBase = captureActivityBase2;
-        this.startTime = j;
+    HandPreviewLayoutTask(CaptureActivityBase captureActivityBase, long startTime) {
+        this.captureActivityBase = captureActivityBase;
+        this.startTime = startTime;
     }
 
     public final void run() {

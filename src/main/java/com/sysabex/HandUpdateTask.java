@@ -6,15 +6,15 @@ package com.sysabex;
 final class HandUpdateTask implements Runnable {
     private CaptureActivityBase captureActivityBase;
 
-    HandUpdateTask(CaptureActivityBase captureActivityBase2) {
-        this.captureActivityBase = captureActivityBase2;
+    HandUpdateTask(CaptureActivityBase captureActivityBase) {
+        this.captureActivityBase = captureActivityBase;
     }
 
     public final void run() {
         try {
-            CaptureBase error = this.captureActivityBase;
-            if (!error.trackingPaused) {
-                error.handTracker.update(error.hand, 8.0d, 8.0d, 8.0d);
+            CaptureBase base = this.captureActivityBase;
+            if (!base.trackingPaused) {
+                base.handTracker.update(base.hand, 8.0d, 8.0d, 8.0d);
             }
         } catch (Exception unused) {
         }
