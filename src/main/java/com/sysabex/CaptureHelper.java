@@ -12,8 +12,8 @@ import java.util.List;
 class CaptureHelper extends MotionSession {
     static int processingMode;
 
-    List<Object[]> qualityMetrics;
-    List<Object[]> deviceMetrics;
+    List<Object[]> accelerometerSamples;
+    List<Object[]> gyroscopeSamples;
     float captureMetadata;
     long startTime = Calendar.getInstance().getTimeInMillis();
     long captureTime;
@@ -22,8 +22,8 @@ class CaptureHelper extends MotionSession {
 
     CaptureHelper(Activity activity) {
         super(activity);
-        this.qualityMetrics = accelerometer.samples;
-        this.deviceMetrics = gyroscope.samples;
+        this.accelerometerSamples = accelerometer.samples;
+        this.gyroscopeSamples = gyroscope.samples;
     }
 
     /**

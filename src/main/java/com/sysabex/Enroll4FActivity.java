@@ -122,7 +122,7 @@ public class Enroll4FActivity extends FingerActivity {
                     FingerDetectionMode mode = activity.fingerMode;
                     HashMap<Pair<Hand, Finger>, FingerResult> results = activity.matchResults;
                     long resumeTime = activity.progressHelper.resumeTime;
-                    long timeC = progressHelper.timeC;
+                    long captureTime = progressHelper.captureTime;
                     int attemptCount = progressHelper.attemptCount;
                     Object[] hashArgs = new Object[1];
                     Object[] stateArgs = new Object[1];
@@ -134,12 +134,12 @@ public class Enroll4FActivity extends FingerActivity {
 
                     instance.reportAttempts(mode, results,
                             resumeTime,
-                            timeC,
+                            captureTime,
                             0L,
                             attemptCount,
                             hash,
                             state.offsetB + state.offsetC,
-                            progressHelper.hands, progressHelper.fingers, progressHelper.sessionInfo);
+                            progressHelper.accelerometerSamples, progressHelper.gyroscopeSamples, progressHelper.sessionInfo);
                 } catch (Exception ignore) {
                 }
 

@@ -35,8 +35,8 @@ final class EnrollCallback implements TaskCallback<String> {
                     .invoke(null, hashArgs)).intValue());
             CaptureHelper helper = this.activity.sdkHelper;
             instance.reportAttempts(fingerDetectionMode, results, startTime, captureTime, 0L, attempts, template,
-                    helper.detectionTime + helper.captureTime, this.activity.sdkHelper.qualityMetrics,
-                    this.activity.sdkHelper.deviceMetrics, this.activity.sdkHelper.captureMetadata);
+                    helper.detectionTime + helper.captureTime, this.activity.sdkHelper.accelerometerSamples,
+                    this.activity.sdkHelper.gyroscopeSamples, this.activity.sdkHelper.captureMetadata);
         } catch (Exception e) {
         }
         this.activity.sdkHelper.startPreview();

@@ -12,11 +12,11 @@ import java.util.List;
 class FingerState extends MotionSession {
     static int captureMode;
 
-    List<Object[]> hands;
-    List<Object[]> fingers;
+    List<Object[]> accelerometerSamples;
+    List<Object[]> gyroscopeSamples;
     float sessionInfo;
     long resumeTime = Calendar.getInstance().getTimeInMillis();
-    long timeC;
+    long captureTime;
     int attemptCount;
     int offsetB;
     int offsetC;
@@ -24,8 +24,8 @@ class FingerState extends MotionSession {
 
     FingerState(Activity activity) {
         super(activity);
-        this.hands = accelerometer.samples;
-        this.fingers = gyroscope.samples;
+        this.accelerometerSamples = accelerometer.samples;
+        this.gyroscopeSamples = gyroscope.samples;
         listen();
     }
 
@@ -38,7 +38,7 @@ class FingerState extends MotionSession {
      */
     void finishCapture() {
         stopListening();
-        timeC = Calendar.getInstance().getTimeInMillis() - resumeTime;
+        captureTime = Calendar.getInstance().getTimeInMillis() - resumeTime;
         attemptCount++;
     }
 
