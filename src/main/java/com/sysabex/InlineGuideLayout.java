@@ -43,7 +43,7 @@ final class InlineGuideLayout implements Runnable {
                     InlineGuideOption guideOption = IdentySdk.getInstance().getGuideOption();
                     ((ImageView) this.captureView.activity.findViewById(R.id.inline_guide)).setImageResource(R.drawable.twothumb_inline_guide);
                     ImageView view = (ImageView) this.captureView.activity.findViewById(R.id.inline_guide);
-                    // Fades from opaque to transparent; repeat mode 2 (REVERSE) plays alternate
+                    // Fades from opaque to transparent; repeat mode REVERSE plays alternate
                     // cycles backwards, so the guide blinks.
                     Animation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(guideOption.getDuration());

@@ -1,6 +1,7 @@
 package com.sysabex;
 
 import android.app.Activity;
+import android.hardware.SensorManager;
 
 /**
  * A capture screen's session: shows its messages and takes the motion readings while it listens.
@@ -27,10 +28,10 @@ abstract class MotionSession {
      */
     void listen() {
         if (accelerometer.accelerometer != null) {
-            accelerometer.sensorManager.registerListener(accelerometer, accelerometer.accelerometer, 3);
+            accelerometer.sensorManager.registerListener(accelerometer, accelerometer.accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         }
         if (gyroscope.sensor != null) {
-            gyroscope.sensorManager.registerListener(gyroscope, gyroscope.sensor, 3);
+            gyroscope.sensorManager.registerListener(gyroscope, gyroscope.sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 
