@@ -8,15 +8,15 @@ import android.widget.ImageView;
  */
 final class HideGuideTask implements Runnable {
 
-    private InlineGuideAnimationListener layoutSync;
+    private InlineGuideAnimationListener listener;
 
-    HideGuideTask( InlineGuideAnimationListener layoutSync2) {
-        layoutSync = layoutSync2;
+    HideGuideTask( InlineGuideAnimationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        ImageView imageView = this.layoutSync.guide;
+        ImageView imageView = this.listener.guide;
         imageView.clearAnimation();
         imageView.setVisibility(View.GONE);
     }

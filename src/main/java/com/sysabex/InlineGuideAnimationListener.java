@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 final class InlineGuideAnimationListener implements Animation.AnimationListener {
 
-    private InlineGuideLayout layoutSync;
+    private InlineGuideLayout layout;
     final ImageView guide;
 
-    InlineGuideAnimationListener(InlineGuideLayout layoutSync2, ImageView imageView) {
-        layoutSync = layoutSync2;
+    InlineGuideAnimationListener(InlineGuideLayout layout, ImageView imageView) {
+        this.layout = layout;
         guide = imageView;
     }
 
@@ -17,7 +17,7 @@ final class InlineGuideAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         // Hiding goes through runOnUiThread so the view is only changed on the UI thread, after
         // the last repeat.
-        layoutSync.captureView.activity.runOnUiThread(new HideGuideTask(this));
+        layout.captureView.activity.runOnUiThread(new HideGuideTask(this));
     }
 
     @Override

@@ -15,8 +15,8 @@ final class InlineGuideLayout implements Runnable {
 
     final CaptureView captureView;
 
-    InlineGuideLayout(CaptureView captureView2) {
-        captureView = captureView2;
+    InlineGuideLayout(CaptureView captureView) {
+        this.captureView = captureView;
     }
 
     @Override

@@ -28,9 +28,9 @@ final class PostCaptureListener implements OutputCallback {
     }
 
     @Override
-    public final void onOutput(Object victim, Object object) {
-        PostCaptureOutPut postCaptureOutPut = (PostCaptureOutPut) victim;
-        PostCaptureOutPut postCaptureOutPut_post = (PostCaptureOutPut) object;
+    public final void onOutput(Object output, Object postOutput) {
+        PostCaptureOutPut postCaptureOutPut = (PostCaptureOutPut) output;
+        PostCaptureOutPut postCaptureOutPut_post = (PostCaptureOutPut) postOutput;
         if (owner.previewListener != null && postCaptureOutPut != null) {
             owner.postCaptureOutput = postCaptureOutPut;
             owner.postCaptureOutput.updateMetaTrack(owner.frameTrack);
@@ -40,14 +40,14 @@ final class PostCaptureListener implements OutputCallback {
             TimeLogger.logElapsed("AFTER A POST CAPTURE ", startTime);
             try {
                 if(!owner.fadingDone){
-                    com.sysabex.ui.MatchOverlayView s = owner.matchOverlay;
-                    s.animating=false;
-                    s.scanning=false;
+                    com.sysabex.ui.MatchOverlayView overlay = owner.matchOverlay;
+                    overlay.animating=false;
+                    overlay.scanning=false;
                     // Jumps the match animation to its last step. For example, totalDuration 3000
                     // with stepDuration 100 gives step 30.
-                    s.currentStep = (int) (s.totalDuration / s.stepDuration);
-                    s.finished = true;
-                    s.invalidate();
+                    overlay.currentStep = (int) (overlay.totalDuration / overlay.stepDuration);
+                    overlay.finished = true;
+                    overlay.invalidate();
                 }
                 } catch(Exception ignored){}
             if (owner.postCaptureOutput.isrtQualityPassed()) {
@@ -101,8 +101,8 @@ final class PostCaptureListener implements OutputCallback {
 
 
                     for (Object fingerRegion : fingerRegions.entrySet()) {
-                        Map.Entry pair3 = (Map.Entry) fingerRegion;
-                        FingerTask fingerTask = ((FingerTask) pair3.getValue());
+                        Map.Entry entry = (Map.Entry) fingerRegion;
+                        FingerTask fingerTask = ((FingerTask) entry.getValue());
 
                         // Each finger is processed on the shared AsyncTask thread pool.
                         new com.sysabex.task.FingerProcessingTask(owner.activity, owner.frameTrack).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new FingerTask[]{fingerTask});

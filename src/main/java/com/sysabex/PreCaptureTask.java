@@ -19,8 +19,8 @@ final class PreCaptureTask implements Runnable {
 
     final CaptureView captureView;
 
-    PreCaptureTask(CaptureView captureView2) {
-        captureView = captureView2;
+    PreCaptureTask(CaptureView captureView) {
+        this.captureView = captureView;
     }
 
     @Override

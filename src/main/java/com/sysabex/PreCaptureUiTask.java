@@ -10,8 +10,8 @@ final class PreCaptureUiTask implements Runnable {
 
     private PreCaptureTask owner;
 
-    PreCaptureUiTask(PreCaptureTask owner2) {
-        owner = owner2;
+    PreCaptureUiTask(PreCaptureTask owner) {
+        this.owner = owner;
     }
 
     @Override
