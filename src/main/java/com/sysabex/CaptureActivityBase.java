@@ -18,7 +18,7 @@ import org.sysabex.opencv.core.Mat;
 
 /**
  * Capture of a whole hand (four fingers): each preview frame is checked on a worker thread by a
- * FrameTask, the boxes found are drawn on the overlay view, and a good frame starts the capture.
+ * HandFrameTask, the boxes found are drawn on the overlay view, and a good frame starts the capture.
  */
 final class CaptureActivityBase extends CaptureBase {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();

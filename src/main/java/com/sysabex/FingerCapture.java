@@ -25,7 +25,7 @@ import org.sysabex.opencv.core.Mat;
 import org.vision.camera.Detector;
 
 /**
- * Capture of one finger: each preview frame is checked on a worker thread by a CaptureTask, the
+ * Capture of one finger: each preview frame is checked on a worker thread by a FingerCaptureTask, the
  * boxes found are drawn by the overlay renderer, and a good frame is kept as the finger's image
  * with its scores.
  */

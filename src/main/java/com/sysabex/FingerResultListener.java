@@ -7,7 +7,7 @@ final class FingerResultListener implements CaptureEngine.UpdateListener {
 
     @Override
     public void onUpdate(int mainStatus, int imageStatus) {
-        // Same forwarding as CaptureListener, to the same handler.
+        // Same forwarding as FingerCaptureListener, to the same handler.
         this.activity.onCaptureUpdate(mainStatus, imageStatus);
     }
 

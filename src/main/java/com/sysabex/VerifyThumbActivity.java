@@ -15,18 +15,18 @@ import java.util.HashMap;
 
 /**
  * Thumb verification screen: each captured thumb is matched against the enrolled templates, and
- * the MatchCallback picks the next screen from the combined result.
+ * the VerifyThumbMatchCallback picks the next screen from the combined result.
  */
 public class VerifyThumbActivity extends FingerActivity {
     final HashMap<Pair<Hand, Finger>, UkhobTemplateBuilder> templates = new HashMap<>();
     Dialog currentDialog;
-    com.sysabex.callbacks.DialogCallback enrollThumb;
+    com.sysabex.callbacks.DialogCallback moveNextCallback;
     int pendingCount;
 
     @Override
     protected void initSdk(Bundle bundle) {
         super.initSdk(bundle);
-        enrollThumb = new com.sysabex.callbacks.DialogCallback() {
+        moveNextCallback = new com.sysabex.callbacks.DialogCallback() {
             @Override
             public void onDialogDismissed() {
                 if (retakeRequested) {
@@ -41,7 +41,7 @@ public class VerifyThumbActivity extends FingerActivity {
 
     /**
      * Extracts the captured thumbs' templates, then reports each finger to one shared
-     * MatchCallback, which matches them together once all have come in.
+     * VerifyThumbMatchCallback, which matches them together once all have come in.
      */
     void matchTemplates(final HashMap<Pair<Hand, Finger>, FingerTemplate> fingerMap, FingerMatchSecLevel level) {
         pendingCount = 0;
@@ -60,7 +60,7 @@ public class VerifyThumbActivity extends FingerActivity {
      * Shows the dialog that asks to move on to the next mode.
      */
     void showMoveNext() {
-        currentDialog = new com.sysabex.ui.dialogs.SuccessDialog(this, enrollThumb);
+        currentDialog = new com.sysabex.ui.dialogs.SuccessDialog(this, moveNextCallback);
         currentDialog.show();
     }
 

@@ -201,19 +201,19 @@ final class VerifyThumbMatchCallback implements MatchTask.MatchListener {
                     if (IdentySdk.getInstance().isDisplayPrints()) {
                         // Shows the thumb template of the detection mode's hand. If the map has no
                         // such key, the dialog gets null.
-                        this.activity.currentDialog = new PrintsDialog(this.activity, (FingerTemplate) this.fingerMap.get(new Pair(this.activity.detectionMode.getHand(), Finger.THUMB)), hint, this.activity.enrollThumb);
+                        this.activity.currentDialog = new PrintsDialog(this.activity, (FingerTemplate) this.fingerMap.get(new Pair(this.activity.detectionMode.getHand(), Finger.THUMB)), hint, this.activity.moveNextCallback);
                         this.activity.currentDialog.show();
                         return;
                     }
 
                     if (IdentySdk.getInstance().isDisplayResultDialog()) {
                         if (hint.equals(ResultHint.RETAKE)) {
-                            this.activity.currentDialog = new RetakeDialog(this.activity, this.activity.enrollThumb);
+                            this.activity.currentDialog = new RetakeDialog(this.activity, this.activity.moveNextCallback);
                         } else {
                             if (hint.equals(ResultHint.UNSUCCESS)) {
-                                this.activity.currentDialog = new UnsuccessDialog(this.activity, this.activity.enrollThumb);
+                                this.activity.currentDialog = new UnsuccessDialog(this.activity, this.activity.moveNextCallback);
                             } else {
-                                this.activity.currentDialog = new SuccessDialog(this.activity, this.activity.enrollThumb);
+                                this.activity.currentDialog = new SuccessDialog(this.activity, this.activity.moveNextCallback);
                                 this.activity.currentDialog.show();
                                 return;
                             }
