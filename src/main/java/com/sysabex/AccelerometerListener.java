@@ -29,7 +29,7 @@ public final class AccelerometerListener implements SensorEventListener {
         }
     }
 
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     public final void onSensorChanged(SensorEvent sensorEvent) {
@@ -37,10 +37,7 @@ public final class AccelerometerListener implements SensorEventListener {
         if (this.lastTimestamp != 0) {
             List<Object[]> list = this.samples;
             float[] fArr = sensorEvent.values;
-            double d = (double) fArr[0];
-            double d2 = (double) fArr[1];
-            double d3 = (double) fArr[2];
-            list.add(new Object[]{Double.valueOf(d), Double.valueOf(d2), Double.valueOf(d3), Integer.valueOf(sensorEvent.accuracy), Long.valueOf(sensorEvent.timestamp)});
+            list.add(new Object[]{Double.valueOf(fArr[0]), Double.valueOf(fArr[1]), Double.valueOf(fArr[2]), Integer.valueOf(sensorEvent.accuracy), Long.valueOf(sensorEvent.timestamp)});
         }
         this.lastTimestamp = sensorEvent.timestamp;
     }

@@ -22,26 +22,21 @@ final class DetectionRunnable implements Runnable {
      */
     public final void run() {
 
-        long l1 = Calendar.getInstance().getTimeInMillis();
+        long now = Calendar.getInstance().getTimeInMillis();
         try {
             DetectionCaptureSession session = owner;
             session.prepareDetection();
             if (owner.frame != null) {
-                Mat mat = owner.frame;
-                long l2 = mat.nativeObj;
-                if (!(Mat.n_empty(l2))) {
-                    session = owner;
+                if (!Mat.n_empty(owner.frame.nativeObj)) {
                     // Nothing in this class resets captureScheduled, so once it is set, later
                     // frames skip the check.
                     if (!session.captureScheduled) {
-                        if (owner.timeoutStart != 0L && l1 - owner.timeoutStart > 15000L) {
-                            session = owner;
+                        if (owner.timeoutStart != 0L && now - owner.timeoutStart > 15000L) {
                             session.timeoutStart = 0L;
                         }
                         // Pre-capture check on a copy of the current frame, run through the session's dispatcher
                         Object[] hashArgs = new Object[1];
                         Object[] args = new Object[2];
-                        session = owner;
                         Mat frame = session.frame;
                         args[0] = session;
                         // The check receives a native clone of the frame. This method never
@@ -57,13 +52,11 @@ final class DetectionRunnable implements Runnable {
                         owner.currentStatus = owner.defaultStatus;
                         if (preCaptureOutput.isGoodToCapture()) {
                             owner.captureScheduled = true;
-                            session = owner;
                             // Capture start, its message and countdown 0 run 10 ms later on the
                             // main handler.
                             session.mainHandler.postDelayed(new CapturingStatusRunnable(this), 10L);
                         } else {
                             if (preCaptureOutput.getError().equals(FingerError.NO_BOXES)) {
-                                session = owner;
                                 int id = preCaptureOutput.getError().getRes();
                                 if (session.previewListener != null) {
                                     session.previewListener.showMessage(id, true);
@@ -75,7 +68,6 @@ final class DetectionRunnable implements Runnable {
                                     // streak of 1 shows 2.
                                     owner.showCountdown(3 - preCaptureOutput.getStreakCount());
                                 } else {
-                                    session = owner;
                                     int id = preCaptureOutput.getError().getRes();
                                     if (session.previewListener != null) {
                                         session.previewListener.showMessage(id, true);
@@ -90,7 +82,6 @@ final class DetectionRunnable implements Runnable {
                     return;
                 }
             }
-            session = owner;
             session.detecting = false;
         } catch (Exception exception) {
             // Detection errors are dropped; the overlay and listener are still updated below
@@ -98,20 +89,15 @@ final class DetectionRunnable implements Runnable {
             try {
                 DetectionCaptureSession session1 = owner;
                 if (session1.detectionView != null) {
-                    session1 = owner;
                     com.sysabex.ui.overlay.DetectionOverlay overlay = session1.overlayRenderer;
                     if (overlay != null) {
                         List<org.detection.core.Detector.Detection> currentResult = owner.currentStatus;
-                        session1 = owner;
-                        long l = session1.viewTimestamp;
                         overlay.setDetections(currentResult);
                         owner.detectionView.postInvalidate();
                     }
                 }
                 Calendar.getInstance().getTimeInMillis();
-                session1 = owner;
                 session1.detecting = false;
-                session1 = owner;
                 com.sysabex.listener.CaptureListener listener = session1.previewListener;
                 if (listener != null) {
                     listener.onFrameProcessed();

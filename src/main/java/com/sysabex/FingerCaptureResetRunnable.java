@@ -16,11 +16,9 @@ final class FingerCaptureResetRunnable
     public final void run()
     {
         owner.owner.beginCapture();
-        BaseCapture state = owner.owner;
-        int i = R.string.id_capturing;
-        com.sysabex.listener.CaptureListener listener = state.callback;
+        com.sysabex.listener.CaptureListener listener = owner.owner.callback;
         if (listener != null)
-            listener.showMessage(i, false);
+            listener.showMessage(R.string.id_capturing, false);
         owner.owner.setCountdown(0);
     }
 }

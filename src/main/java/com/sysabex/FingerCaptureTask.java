@@ -4,7 +4,6 @@ import com.sysabex.ex.FingerError;
 import com.sysabex.ex.PreCaptureOutput;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.sysabex.opencv.core.Mat;
 
@@ -38,10 +37,8 @@ final class FingerCaptureTask implements Runnable
                     if (owner.timeoutStart != 0L && now - owner.timeoutStart > 15000L)
                         owner.timeoutStart = 0L;
                     Object args[] = new Object[2];
-                    Mat mat = owner.frame;
-                    BaseCapture state = owner;
-                    args[0] = state;
-                    args[1] = new Mat(Mat.n_clone(mat.nativeObj));
+                    args[0] = owner;
+                    args[1] = new Mat(Mat.n_clone(owner.frame.nativeObj));
                     Object hashArgs[] = new Object[1];
                     hashArgs[0] = owner;
                     // Pre-capture check on a copy of the current frame
@@ -99,9 +96,7 @@ final class FingerCaptureTask implements Runnable
                 if (owner.previewView != null)
                 {
                     com.sysabex.ui.overlay.OverlayRenderer renderer = owner.overlayRenderer;
-                    List<org.vision.camera.Detector.Box> list = owner.boxes;
-                    long lastTime = owner.lastTime;
-                    renderer.setBoxes(list);
+                    renderer.setBoxes(owner.boxes);
                     owner.previewView.postInvalidate();
                 }
                 Calendar.getInstance().getTimeInMillis();

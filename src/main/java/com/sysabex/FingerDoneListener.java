@@ -7,8 +7,7 @@ final class FingerDoneListener implements com.sysabex.callbacks.DoneCallback {
     public void onDone() {
         // The static processing flag is cleared only after onProcessingDone returns. If that call
         // throws, the flag stays set.
-        FingerActivity fingerActivity = this.activity;
-        fingerActivity.onProcessingDone();
+        this.activity.onProcessingDone();
         FingerActivity.processing = false;
     }
 

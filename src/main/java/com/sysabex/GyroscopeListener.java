@@ -39,13 +39,10 @@ public final class GyroscopeListener implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorEvent) {
         List<Object[]> list = this.samples;
         float[] fArr = sensorEvent.values;
-        float f = fArr[0];
-        float f2 = fArr[1];
-        float f3 = fArr[2];
-        list.add(new Object[]{Float.valueOf(f), Float.valueOf(f2), Float.valueOf(f3), Integer.valueOf(sensorEvent.accuracy), Long.valueOf(sensorEvent.timestamp)});
+        list.add(new Object[]{Float.valueOf(fArr[0]), Float.valueOf(fArr[1]), Float.valueOf(fArr[2]), Integer.valueOf(sensorEvent.accuracy), Long.valueOf(sensorEvent.timestamp)});
     }
 
-    public final void onAccuracyChanged(Sensor sensor2, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     // Sets the rotation matrix to identity.

@@ -6,7 +6,6 @@ import com.sysabex.ex.PreCaptureOutput;
 import com.sysabex.ui.overlay.BoxOverlay;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.sysabex.opencv.core.Mat;
 
@@ -62,11 +61,9 @@ final class HandFrameTask implements Runnable {
                 base.handler.postDelayed(new Runnable() {
                     public final void run() {
                         captureActivityBase.startCapture();
-                        CaptureBase state = captureActivityBase;
-                        int messageRes = R.string.id_capturing;
-                        CaptureMessageListener listener = state.messageListener;
+                        CaptureMessageListener listener = captureActivityBase.messageListener;
                         if (listener != null) {
-                            listener.showMessage(messageRes, false);
+                            listener.showMessage(R.string.id_capturing, false);
                         }
                         captureActivityBase.updateProgress(0);
                     }
@@ -100,9 +97,7 @@ final class HandFrameTask implements Runnable {
                 if (base.overlayView != null) {
                     BoxOverlay boxOverlay = base.boxOverlay;
                     if (boxOverlay != null) {
-                        List<org.c.d.startPreview.dispatchDisplayHint> boxes = base.displayBoxes;
-                        long overlayTimestamp = base.overlayTimestamp;
-                        boxOverlay.setBoxes(boxes);
+                        boxOverlay.setBoxes(base.displayBoxes);
                         base.overlayView.postInvalidate();
                     }
                 }

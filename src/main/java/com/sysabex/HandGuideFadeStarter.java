@@ -14,7 +14,6 @@ final class HandGuideFadeStarter implements Runnable {
     public final void run() {
         this.listener.view.clearAnimation();
         this.listener.view.setAnimation(null);
-        HandGuideSlideListener slideListener = this.listener;
-        slideListener.view.startAnimation(slideListener.animation);
+        this.listener.view.startAnimation(this.listener.animation);
     }
 }

@@ -6,9 +6,7 @@ import com.sysabex.listener.CaptureListener;
 import com.sysabex.ui.overlay.BoxRenderer;
 
 import java.util.Calendar;
-import java.util.List;
 
-import org.detect.core.Detector;
 import org.sysabex.opencv.core.Mat;
 
 /**
@@ -53,20 +51,18 @@ final class PreCaptureTask implements Runnable {
                         // Shows the good frames still needed out of 3: a streak of 1 shows 2.
                         this.captureView.setCountdown(3 - preCaptureOutput.getStreakCount());
                     } else {
-                        BaseCaptureView captureView = this.captureView;
                         int res = preCaptureOutput.getError().getRes();
-                        CaptureListener callback = captureView.callback;
+                        CaptureListener callback = this.captureView.callback;
                         if (callback != null) {
                             callback.showMessage(res, true);
                         }
                     }
                 } else {
                     this.captureView.pendingErrors.clear();
-                    BaseCaptureView captureView2 = this.captureView;
-                    int res2 = preCaptureOutput.getError().getRes();
-                    CaptureListener callback2 = captureView2.callback;
-                    if (callback2 != null) {
-                        callback2.showMessage(res2, true);
+                    int res = preCaptureOutput.getError().getRes();
+                    CaptureListener callback = this.captureView.callback;
+                    if (callback != null) {
+                        callback.showMessage(res, true);
                     }
                 }
             } else {
@@ -79,17 +75,14 @@ final class PreCaptureTask implements Runnable {
                 if (this.captureView.overlayView != null) {
                     BoxRenderer statusDisplay = this.captureView.statusDisplay;
                     if (statusDisplay != null) {
-                        List<Detector.Box> list = this.captureView.pendingErrors;
-                        long j = this.captureView.startedAt;
-                        statusDisplay.setBoxes(list);
+                        statusDisplay.setBoxes(this.captureView.pendingErrors);
                         this.captureView.overlayView.postInvalidate();
                     }
                 }
-                BaseCaptureView baseView = this.captureView;
                 Calendar.getInstance().getTimeInMillis();
                 // Cleared on every path, including the early return and exceptions.
-                baseView.previewing = false;
-                CaptureListener callback = baseView.callback;
+                this.captureView.previewing = false;
+                CaptureListener callback = this.captureView.callback;
                 if (callback != null) {
                     callback.onFrameProcessed();
                 }

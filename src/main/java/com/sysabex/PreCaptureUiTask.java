@@ -17,11 +17,9 @@ final class PreCaptureUiTask implements Runnable {
     @Override
     public final void run() {
         owner.captureView.beginCapture();
-        BaseCaptureView captureView = owner.captureView;
-        int iDCapturing = R.string.id_capturing;
-        CaptureListener callback = captureView.callback;
+        CaptureListener callback = owner.captureView.callback;
         if (callback != null) {
-            callback.showMessage(iDCapturing, false);
+            callback.showMessage(R.string.id_capturing, false);
         }
         owner.captureView.setCountdown(0);
     }
