@@ -13,17 +13,11 @@ final class CapturedRunnable implements Runnable {
         // On the UI thread, shows the captured message if a listener is set, then sets CAPTURED
         // status.
         owner.activity.runOnUiThread(new Runnable() {
-            private CapturedRunnable outer;
-
-            {
-                outer = CapturedRunnable.this;
-            }
-
             public final void run() {
-                if (outer.owner.previewListener != null) {
-                    outer.owner.previewListener.showMessage(R.string.id_captured, false);
+                if (owner.previewListener != null) {
+                    owner.previewListener.showMessage(R.string.id_captured, false);
                 }
-                outer.owner.updateStatus(CaptureStatus.CAPTURED);
+                owner.updateStatus(CaptureStatus.CAPTURED);
             }
         });
     }

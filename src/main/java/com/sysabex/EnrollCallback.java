@@ -50,9 +50,8 @@ final class EnrollCallback implements TaskCallback<String> {
                 return;
             }
             if (IdentySdk.getInstance().isDisplayResultDialog()) {
-                FingerActivity fingerActivity;
-                this.activity.resultDialog = new com.sysabex.ui.dialog.SummaryDialog(fingerActivity = this.activity,
-                        fingerActivity.dialogListener);
+                this.activity.resultDialog = new com.sysabex.ui.dialog.SummaryDialog(this.activity,
+                        this.activity.dialogListener);
                 this.activity.resultDialog.show();
                 return;
             }

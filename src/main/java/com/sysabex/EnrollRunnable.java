@@ -13,10 +13,8 @@ final class EnrollRunnable implements Runnable {
     @Override
     public final void run() {
         if (FingerActivity.displayPrintsEnabled) {
-            EnrollCallback enrollCallback;
-            Enroll2TActivity enrollActivity;
-            this.callback.activity.resultDialog = new com.sysabex.ui.dialog.PrintsDialog(enrollActivity = (enrollCallback = this.callback).activity,
-                    enrollActivity.resultsMap, enrollCallback.resultsB, enrollActivity.dialogListener);
+            this.callback.activity.resultDialog = new com.sysabex.ui.dialog.PrintsDialog(this.callback.activity,
+                    this.callback.activity.resultsMap, this.callback.resultsB, this.callback.activity.dialogListener);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(this.callback.activity.resultDialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
