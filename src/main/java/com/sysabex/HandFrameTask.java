@@ -14,17 +14,17 @@ import org.sysabex.opencv.core.Mat;
  * boxes and messages.
  */
 final class HandFrameTask implements Runnable {
-    final CaptureActivityBase captureActivityBase;
+    final HandCapture handCapture;
     private long startTime;
 
-    HandFrameTask(CaptureActivityBase captureActivityBase, long startTime) {
-        this.captureActivityBase = captureActivityBase;
+    HandFrameTask(HandCapture handCapture, long startTime) {
+        this.handCapture = handCapture;
         this.startTime = startTime;
     }
 
     public final void run() {
         try {
-            CaptureActivityBase base = this.captureActivityBase;
+            HandCapture base = this.handCapture;
             base.generateRgbaFrame();
             ElapsedLogger.log("generate RGB A frame ", this.startTime);
             // After a capture is triggered, later frames are skipped so capture starts only once.
@@ -60,12 +60,12 @@ final class HandFrameTask implements Runnable {
                 base.captureTriggered = true;
                 base.handler.postDelayed(new Runnable() {
                     public final void run() {
-                        captureActivityBase.startCapture();
-                        CaptureMessageListener listener = captureActivityBase.messageListener;
+                        handCapture.startCapture();
+                        CaptureMessageListener listener = handCapture.messageListener;
                         if (listener != null) {
                             listener.showMessage(R.string.id_capturing, false);
                         }
-                        captureActivityBase.updateProgress(0);
+                        handCapture.updateProgress(0);
                     }
                 }, 10L);
                 return;
@@ -93,7 +93,7 @@ final class HandFrameTask implements Runnable {
             // Runs on every path, so processingFrame is cleared and onFrameDone fires once per
             // frame.
             try {
-                CaptureActivityBase base = this.captureActivityBase;
+                HandCapture base = this.handCapture;
                 if (base.overlayView != null) {
                     BoxOverlay boxOverlay = base.boxOverlay;
                     if (boxOverlay != null) {

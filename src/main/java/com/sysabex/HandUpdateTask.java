@@ -4,15 +4,15 @@ package com.sysabex;
  * Pushes the current hand to the tracker unless tracking is paused; any exception is swallowed.
  */
 final class HandUpdateTask implements Runnable {
-    private CaptureActivityBase captureActivityBase;
+    private HandCapture handCapture;
 
-    HandUpdateTask(CaptureActivityBase captureActivityBase) {
-        this.captureActivityBase = captureActivityBase;
+    HandUpdateTask(HandCapture handCapture) {
+        this.handCapture = handCapture;
     }
 
     public final void run() {
         try {
-            CaptureBase base = this.captureActivityBase;
+            CaptureBase base = this.handCapture;
             if (!base.trackingPaused) {
                 base.handTracker.update(base.hand, 8.0d, 8.0d, 8.0d);
             }

@@ -65,7 +65,7 @@ public class CaptureTasksTest {
 
     @Test
     public void handFrameKeepsATimeoutStartedJustNow() throws Exception {
-        CaptureActivityBase capture = new CaptureActivityBase(activity, Hand.RIGHT);
+        HandCapture capture = new HandCapture(activity, Hand.RIGHT);
         capture.messageListener = new CaptureMessageListener() {
             @Override
             public void showMessage(int messageRes, boolean isError) {
