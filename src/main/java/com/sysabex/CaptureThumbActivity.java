@@ -77,7 +77,7 @@ public class CaptureThumbActivity extends FingerActivity {
             if (!error) {
                 return;
             }
-            if (!computer) {
+            if (!reportAttempts) {
                 return;
             }
             l1: {
@@ -85,17 +85,17 @@ public class CaptureThumbActivity extends FingerActivity {
                     captureState.complete();
                     IdentySdk instance = IdentySdk.getInstance();
                     FingerDetectionMode mode = this.detectionMode;
-                    long l = captureState.startTime;
-                    long l1 = captureState.endTime;
-                    int k = captureState.frameCount;
-                    Object[] os = new Object[1];
-                    Object[] os1 = new Object[1];
-                    os[0] = os1[0] = captureState;
-                    byte[] bs = (byte[]) CaptureState.encode(os1, 1300725155, -1300725152,
+                    long startTime = captureState.startTime;
+                    long endTime = captureState.endTime;
+                    int frameCount = captureState.frameCount;
+                    Object[] hashArgs = new Object[1];
+                    Object[] encodeArgs = new Object[1];
+                    hashArgs[0] = encodeArgs[0] = captureState;
+                    byte[] encoded = (byte[]) CaptureState.encode(encodeArgs, 1300725155, -1300725152,
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
-                            .invoke(null, os)).intValue());
+                            .invoke(null, hashArgs)).intValue());
                     CaptureState state = captureState;
-                    instance.reportAttempts(mode, fingerResults, l, l1, 0L, k, bs, state.offset + state.endTime,
+                    instance.reportAttempts(mode, fingerResults, startTime, endTime, 0L, frameCount, encoded, state.offset + state.endTime,
                             captureState.captureInfo, captureState.deviceInfo, captureState.extraInfo);
                 } catch (Exception e) {
                     break l1;

@@ -160,7 +160,7 @@ public class Enroll4FActivity extends FingerActivity {
                             @Override
                             public final void run() {
                                 if (isSdkReady) {
-                                    resultDialog = new ProcessingDialog(Enroll4FActivity.this, Enroll4FActivity.this.matchResults, qualityResults, thumbMode);
+                                    resultDialog = new ProcessingDialog(Enroll4FActivity.this, Enroll4FActivity.this.matchResults, qualityResults, resultDialogCallback);
 
                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                                     layoutParams.copyFrom(resultDialog.getWindow().getAttributes());
@@ -174,7 +174,7 @@ public class Enroll4FActivity extends FingerActivity {
                         return;
                     }
                     if (IdentySdk.getInstance().isDisplayResultDialog()) {
-                        resultDialog = new ResultDialog(Enroll4FActivity.this, thumbMode);
+                        resultDialog = new ResultDialog(Enroll4FActivity.this, resultDialogCallback);
                         resultDialog.show();
                         return;
                     }

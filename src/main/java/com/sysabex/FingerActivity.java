@@ -42,10 +42,10 @@ public class FingerActivity extends Activity {
     int maxEms;
     int maxLines;
     int toggleCount;
-    DialogCallback thumbMode;
+    DialogCallback resultDialogCallback;
     boolean hasCallback = true;
     boolean processResults = true;
-    boolean computer = true;
+    boolean reportAttempts = true;
     boolean isSdkReady;
     boolean isReady;
     final com.engine.detection.device.bridge.CaptureEngine.UpdateListener captureListener = new FingerCaptureListener(this);
@@ -86,7 +86,7 @@ public class FingerActivity extends Activity {
             }
         };
         dialogListener = dialogCallback;
-        thumbMode = dialogCallback;
+        resultDialogCallback = dialogCallback;
     }
 
     /**
