@@ -76,20 +76,20 @@ public class Enroll2TActivity extends FingerActivity {
     }
 
     @Override
-    public void onEnrollResult(HashMap<Pair<Hand, Finger>, ReflectiveOperationException> ErrorsA, HashMap<Pair<Hand, Finger>, ReflectiveOperationException> ErrorsB, Bitmap bitmap, boolean captured, boolean extra) {
+    public void onEnrollResult(HashMap<Pair<Hand, Finger>, ReflectiveOperationException> results, HashMap<Pair<Hand, Finger>, ReflectiveOperationException> otherResults, Bitmap bitmap, boolean captured, boolean extra) {
         int parity = 2 % 2;
         int tick = stateA + 113;
         stateB = tick % 128;
         proceed: {
             if (tick % 2 == 0) {
                 inSuper = 1;
-                super.onEnrollResult(ErrorsA, ErrorsB, bitmap, captured, extra);
+                super.onEnrollResult(results, otherResults, bitmap, captured, extra);
                 if (captured) {
                     break proceed;
                 }
             } else {
                 inSuper = 0;
-                super.onEnrollResult(ErrorsA, ErrorsB, bitmap, captured, extra);
+                super.onEnrollResult(results, otherResults, bitmap, captured, extra);
                 if (captured) {
                     break proceed;
                 }
@@ -111,9 +111,9 @@ public class Enroll2TActivity extends FingerActivity {
             return;
         }
         resultsMap.clear();
-        resultsMap.putAll(ErrorsA);
+        resultsMap.putAll(results);
         sdkHelper.showStatus(R.string.id_processing);
-        new TemplateTask(this, new EnrollCallback(this, ErrorsA, ErrorsB)).execute(resultsMap, CaptureHelper.processingMode);
+        new TemplateTask(this, new EnrollCallback(this, results, otherResults)).execute(resultsMap, CaptureHelper.processingMode);
     }
 
     @Override

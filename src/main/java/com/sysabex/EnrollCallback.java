@@ -6,14 +6,14 @@ import com.sysabex.enums.FingerDetectionMode;
 import java.util.HashMap;
 
 final class EnrollCallback implements TaskCallback<String> {
-    private HashMap resultsA;
-    final HashMap resultsB;
+    private HashMap results;
+    final HashMap otherResults;
     final Enroll2TActivity activity;
 
-    EnrollCallback(Enroll2TActivity enroll2TActivity, HashMap hashMap, HashMap hashMap2) {
-        this.activity = enroll2TActivity;
-        this.resultsA = hashMap;
-        this.resultsB = hashMap2;
+    EnrollCallback(Enroll2TActivity activity, HashMap results, HashMap otherResults) {
+        this.activity = activity;
+        this.results = results;
+        this.otherResults = otherResults;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class EnrollCallback implements TaskCallback<String> {
             IdentySdk instance = IdentySdk.getInstance();
             FingerActivity fingerActivity = this.activity;
             FingerDetectionMode fingerDetectionMode = fingerActivity.fingerMode;
-            HashMap results = this.resultsA;
+            HashMap results = this.results;
             long startTime = fingerActivity.sdkHelper.startTime;
             long captureTime = this.activity.sdkHelper.captureTime;
             int attempts = this.activity.sdkHelper.attempts;

@@ -14,7 +14,7 @@ final class EnrollRunnable implements Runnable {
     public final void run() {
         if (FingerActivity.displayPrintsEnabled) {
             this.callback.activity.resultDialog = new com.sysabex.ui.dialog.PrintsDialog(this.callback.activity,
-                    this.callback.activity.resultsMap, this.callback.resultsB, this.callback.activity.dialogListener);
+                    this.callback.activity.resultsMap, this.callback.otherResults, this.callback.activity.dialogListener);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(this.callback.activity.resultDialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
