@@ -17,10 +17,10 @@ public final class FingerVerifyResult extends FingerResult {
     private FingerMatchSecLevel securityLevel;
 
     /**
-     * The float f is truncated to int for the base class, so 0.9 becomes 0.
+     * The float score is truncated to int for the base class, so 0.9 becomes 0.
      */
-    protected FingerVerifyResult(Hand hand, Finger finger, Date date, Map<Template, byte[]> map, double d, VerifyResult verifyResult, float f, int i, float f2, boolean z, Mat mat, String str, long j, long j2, long j3, CaptureExtra captureDetails, int i2, int i3, FingerDetectionMode fingerDetectionMode, FingerAS FingerAS) {
-        super(hand, finger, date, map, d, (int) f, i, f2, z, mat, str, j, j2, j3, captureDetails, i2, i3, fingerDetectionMode, FingerAS);
+    protected FingerVerifyResult(Hand hand, Finger finger, Date captureDate, Map<Template, byte[]> templates, double ratio, VerifyResult verifyResult, float score, int status, float confidence, boolean accepted, Mat mat, String info, long captureStart, long captureEnd, long processingTime, CaptureExtra captureDetails, int streamIndex, int code, FingerDetectionMode detectionMode, FingerAS fingerAs) {
+        super(hand, finger, captureDate, templates, ratio, (int) score, status, confidence, accepted, mat, info, captureStart, captureEnd, processingTime, captureDetails, streamIndex, code, detectionMode, fingerAs);
         this.verifyResult = verifyResult;
         // The security level is read from verifyResult, so a null verifyResult throws here.
         this.securityLevel = verifyResult.matched_true_up_to_security_level;

@@ -10,7 +10,7 @@ import com.sysabex.enums.Hand;
 public final class VerifyFingerCapture extends FingerCapture {
     private VerifyResult verifyResult = null;
 
-    public VerifyFingerCapture(int i, Hand hand, Finger finger, FingerDetectionMode fingerDetectionMode) {
-        super(i, hand, finger, fingerDetectionMode);
+    public VerifyFingerCapture(int maxEms, Hand hand, Finger finger, FingerDetectionMode detectionMode) {
+        super(maxEms, hand, finger, detectionMode);
     }
 }
