@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 final class DurationTimer extends CountDownTimer {
     private CaptureSession owner;
 
-    DurationTimer(CaptureSession session, long l) {
-        // Ticks every 100 ms for l ms, storing the remaining time.
-        super(l, 100L);
+    DurationTimer(CaptureSession session, long millis) {
+        // Ticks every 100 ms for millis ms, storing the remaining time.
+        super(millis, 100L);
         owner = session;
     }
 

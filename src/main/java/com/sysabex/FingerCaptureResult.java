@@ -61,9 +61,9 @@ public class FingerCaptureResult {
         return tertiaryScore;
     }
 
-    public void setState(boolean _active, FingerAS fas) {
-        active = _active;
-        fingerAs = fas;
+    public void setState(boolean active, FingerAS fingerAs) {
+        this.active = active;
+        this.fingerAs = fingerAs;
     }
 
     /**
@@ -123,15 +123,15 @@ public class FingerCaptureResult {
     /**
      * quinaryScore is left unchanged here.
      */
-    public void setScores(float _primaryScore, float _secondaryScore, float _tertiaryScore, float _quaternaryScore) {
-        primaryScore = _primaryScore;
-        secondaryScore = _secondaryScore;
-        tertiaryScore = _tertiaryScore;
-        quaternaryScore = _quaternaryScore;
+    public void setScores(float primaryScore, float secondaryScore, float tertiaryScore, float quaternaryScore) {
+        this.primaryScore = primaryScore;
+        this.secondaryScore = secondaryScore;
+        this.tertiaryScore = tertiaryScore;
+        this.quaternaryScore = quaternaryScore;
     }
 
-    public void setMode(int val) {
-        mode = val;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public Mat getImageMat() {
