@@ -61,9 +61,9 @@ public final class FingerTemplateRunner {
         }
 
         @Override
-        protected final Void doInBackground(FingerTemplate... voids) {
+        protected final Void doInBackground(FingerTemplate... templates) {
             // Only the first template is used; runAll always passes exactly one.
-            voids[0].extract("", activity, true, timeout);
+            templates[0].extract("", activity, true, timeout);
             return null;
         }
 

@@ -64,7 +64,7 @@ public final class ImageUtils {
 
         if (degrees > 0) {
             Matrix matrix = new Matrix();
-            matrix.postRotate((float) degrees);
+            matrix.postRotate(degrees);
             // The rotation swaps width and height, so a 640x480 frame comes out as 480x640. The
             // intermediate bitmap is recycled once the rotated one exists.
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
