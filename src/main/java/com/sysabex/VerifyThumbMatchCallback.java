@@ -162,8 +162,7 @@ final class VerifyThumbMatchCallback implements MatchTask.MatchListener {
                             return;
                         }
 
-                        FingerActivity finger = this.activity;
-                        finger.finishWithResult(finger.state.getResultKeys());
+                        this.activity.finishWithResult(this.activity.state.getResultKeys());
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
