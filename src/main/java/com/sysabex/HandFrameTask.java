@@ -14,17 +14,17 @@ import org.sysabex.opencv.core.Mat;
  * boxes and messages.
  */
 final class HandFrameTask implements Runnable {
-    final HandCapture handCapture;
+    final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    HandFrameTask(HandCapture handCapture, long startTime) {
-        this.handCapture = handCapture;
+    HandFrameTask(CaptureActivityBase captureActivityBase, long startTime) {
+        this.captureActivityBase = captureActivityBase;
         this.startTime = startTime;
     }
 
     public final void run() {
         try {
-            HandCapture base = this.handCapture;
+            CaptureActivityBase base = this.captureActivityBase;
             base.generateRgbaFrame();
             ElapsedLogger.log("generate RGB A frame ", this.startTime);
             // After a capture is triggered, later frames are skipped so capture starts only once.
@@ -60,12 +60,12 @@ final class HandFrameTask implements Runnable {
                 base.captureTriggered = true;
                 base.handler.postDelayed(new Runnable() {
                     public final void run() {
-                        handCapture.startCapture();
-                        CaptureMessageListener listener = handCapture.messageListener;
+                        captureActivityBase.startCapture();
+                        CaptureMessageListener listener = captureActivityBase.messageListener;
                         if (listener != null) {
                             listener.showMessage(R.string.id_capturing, false);
                         }
-                        handCapture.updateProgress(0);
+                        captureActivityBase.updateProgress(0);
                     }
                 }, 10L);
                 return;
@@ -93,7 +93,7 @@ final class HandFrameTask implements Runnable {
             // Runs on every path, so processingFrame is cleared and onFrameDone fires once per
             // frame.
             try {
-                HandCapture base = this.handCapture;
+                CaptureActivityBase base = this.captureActivityBase;
                 if (base.overlayView != null) {
                     BoxOverlay boxOverlay = base.boxOverlay;
                     if (boxOverlay != null) {

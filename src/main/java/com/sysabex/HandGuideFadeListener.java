@@ -26,6 +26,6 @@ final class HandGuideFadeListener implements Animation.AnimationListener {
      * Only the end event matters; start and repeat are ignored.
      */
     public final void onAnimationEnd(Animation animation) {
-        this.task.handCapture.activity.runOnUiThread(new HandGuideHider(this));
+        this.task.captureActivityBase.activity.runOnUiThread(new HandGuideHider(this));
     }
 }

@@ -25,6 +25,6 @@ final class HandGuideSlideListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        this.task.handCapture.activity.runOnUiThread(new HandGuideFadeStarter(this));
+        this.task.captureActivityBase.activity.runOnUiThread(new HandGuideFadeStarter(this));
     }
 }

@@ -15,17 +15,17 @@ import com.sysabex.enums.Hand;
  * inline guide is on, plays its slide followed by its fade.
  */
 final class HandPreviewLayoutTask implements Runnable {
-    final HandCapture handCapture;
+    final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    HandPreviewLayoutTask(HandCapture handCapture, long startTime) {
-        this.handCapture = handCapture;
+    HandPreviewLayoutTask(CaptureActivityBase captureActivityBase, long startTime) {
+        this.captureActivityBase = captureActivityBase;
         this.startTime = startTime;
     }
 
     public final void run() {
         Animation translateAnimation;
-        HandCapture base = this.handCapture;
+        CaptureActivityBase base = this.captureActivityBase;
         View view = base.overlayView;
         // Nothing is laid out or animated until the overlay view exists.
         if (view != null) {
@@ -51,31 +51,31 @@ final class HandPreviewLayoutTask implements Runnable {
                 IdentySdk instance = IdentySdk.getInstance();
                 if (instance.isInlineGuide()) {
                     InlineGuideOption guideOption = IdentySdk.getInstance().getGuideOption();
-                    Animation translateAnimation2 = AnimationUtils.loadAnimation(this.handCapture.activity, R.anim.identy_left_to_rights_slide);
-                    ((ImageView) this.handCapture.activity.findViewById(R.id.inline_guide)).setImageResource(R.drawable.identy_guide);
+                    Animation translateAnimation2 = AnimationUtils.loadAnimation(this.captureActivityBase.activity, R.anim.identy_left_to_rights_slide);
+                    ((ImageView) this.captureActivityBase.activity.findViewById(R.id.inline_guide)).setImageResource(R.drawable.identy_guide);
                     // Any hand other than the left one gets a mirrored guide sliding the other way; guideFlipped reverses the direction.
-                    if (this.handCapture.hand == null || !this.handCapture.hand.equals(Hand.LEFT)) {
+                    if (this.captureActivityBase.hand == null || !this.captureActivityBase.hand.equals(Hand.LEFT)) {
                         // A vertical flip plus a 180° turn mirrors the image left to right.
-                        this.handCapture.activity.findViewById(R.id.inline_guide).setScaleY(-1.0f);
-                        this.handCapture.activity.findViewById(R.id.inline_guide).setRotation(180.0f);
-                        translateAnimation = AnimationUtils.loadAnimation(this.handCapture.activity, R.anim.identy_right_to_left_slide);
-                        if (this.handCapture.guideFlipped) {
+                        this.captureActivityBase.activity.findViewById(R.id.inline_guide).setScaleY(-1.0f);
+                        this.captureActivityBase.activity.findViewById(R.id.inline_guide).setRotation(180.0f);
+                        translateAnimation = AnimationUtils.loadAnimation(this.captureActivityBase.activity, R.anim.identy_right_to_left_slide);
+                        if (this.captureActivityBase.guideFlipped) {
                             // With guideFlipped the rotation is dropped, leaving only the vertical
                             // flip, and the slide runs left to right.
-                            this.handCapture.activity.findViewById(R.id.inline_guide).setRotation(0.0f);
-                            translateAnimation = AnimationUtils.loadAnimation(this.handCapture.activity, R.anim.identy_left_to_rights_slide);
+                            this.captureActivityBase.activity.findViewById(R.id.inline_guide).setRotation(0.0f);
+                            translateAnimation = AnimationUtils.loadAnimation(this.captureActivityBase.activity, R.anim.identy_left_to_rights_slide);
                         }
                     } else {
-                        this.handCapture.activity.findViewById(R.id.inline_guide).setRotation(0.0f);
+                        this.captureActivityBase.activity.findViewById(R.id.inline_guide).setRotation(0.0f);
                         translateAnimation = translateAnimation2;
-                        if (this.handCapture.guideFlipped) {
+                        if (this.captureActivityBase.guideFlipped) {
                             // For the left hand, guideFlipped turns the image 180° and reverses
                             // the slide.
-                            this.handCapture.activity.findViewById(R.id.inline_guide).setRotation(180.0f);
-                            translateAnimation = AnimationUtils.loadAnimation(this.handCapture.activity, R.anim.identy_right_to_left_slide);
+                            this.captureActivityBase.activity.findViewById(R.id.inline_guide).setRotation(180.0f);
+                            translateAnimation = AnimationUtils.loadAnimation(this.captureActivityBase.activity, R.anim.identy_right_to_left_slide);
                         }
                     }
-                    ImageView imageView = (ImageView) this.handCapture.activity.findViewById(R.id.inline_guide);
+                    ImageView imageView = (ImageView) this.captureActivityBase.activity.findViewById(R.id.inline_guide);
                     // Fades from opaque to transparent; repeat mode REVERSE alternates
                     // direction, so 2 repeats give out, in, out and end transparent.
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -88,7 +88,7 @@ final class HandPreviewLayoutTask implements Runnable {
                     translateAnimation.setRepeatCount(0);
                     ViewGroup.LayoutParams layoutParams5 = base.activity.findViewById(R.id.inline_guide).getLayoutParams();
                     layoutParams5.height = base.activity.findViewById(R.id.preview).getHeight();
-                    this.handCapture.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);
+                    this.captureActivityBase.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);
                     imageView.setVisibility(View.VISIBLE);
                     imageView.startAnimation(translateAnimation);
                     // Attached before the fade can start, since the fade only begins when the

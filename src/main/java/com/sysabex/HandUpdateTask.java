@@ -4,15 +4,15 @@ package com.sysabex;
  * Pushes the current hand to the tracker unless tracking is paused; any exception is swallowed.
  */
 final class HandUpdateTask implements Runnable {
-    private HandCapture handCapture;
+    private CaptureActivityBase captureActivityBase;
 
-    HandUpdateTask(HandCapture handCapture) {
-        this.handCapture = handCapture;
+    HandUpdateTask(CaptureActivityBase captureActivityBase) {
+        this.captureActivityBase = captureActivityBase;
     }
 
     public final void run() {
         try {
-            CaptureBase base = this.handCapture;
+            CaptureBase base = this.captureActivityBase;
             if (!base.trackingPaused) {
                 base.handTracker.update(base.hand, 8.0d, 8.0d, 8.0d);
             }

@@ -14,7 +14,7 @@ final class ProgressHelper extends FingerState {
     final int maxRetries;
     final int maxLines;
     final boolean guided;
-    final HandCapture capture;
+    final CaptureActivityBase capture;
 
     ProgressHelper(Activity activity, FingerActivity owner, FingerDetectionMode mode, int maxRetries, int maxLines, boolean guided) {
         super(activity);
@@ -23,7 +23,7 @@ final class ProgressHelper extends FingerState {
         this.maxRetries = maxRetries;
         this.maxLines = maxLines;
         this.guided = guided;
-        this.capture = new HandCapture(activity, mode != null ? mode.getHand() : null);
+        this.capture = new CaptureActivityBase(activity, mode != null ? mode.getHand() : null);
         this.capture.start();
     }
 }

@@ -65,7 +65,7 @@ public class CaptureTasksTest {
 
     @Test
     public void handFrameKeepsATimeoutStartedJustNow() throws Exception {
-        HandCapture capture = new HandCapture(activity, Hand.RIGHT);
+        CaptureActivityBase capture = new CaptureActivityBase(activity, Hand.RIGHT);
         capture.messageListener = new CaptureMessageListener() {
             @Override
             public void showMessage(int messageRes, boolean isError) {

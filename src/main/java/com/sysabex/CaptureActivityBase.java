@@ -20,7 +20,7 @@ import org.sysabex.opencv.core.Mat;
  * Capture of a whole hand (four fingers): each preview frame is checked on a worker thread by a
  * HandFrameTask, the boxes found are drawn on the overlay view, and a good frame starts the capture.
  */
-final class HandCapture extends CaptureBase {
+final class CaptureActivityBase extends CaptureBase {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     final Activity activity;
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,7 +37,7 @@ final class HandCapture extends CaptureBase {
     boolean guideFlipped;
     private Mat pendingFrame;
 
-    HandCapture(Activity activity, Hand hand) {
+    CaptureActivityBase(Activity activity, Hand hand) {
         this.activity = activity;
         this.hand = hand;
     }
