@@ -18,7 +18,7 @@ import org.sysabex.opencv.core.Mat;
 
 /**
  * Capture of a whole hand (four fingers): each preview frame is checked on a worker thread by a
- * FrameTask, the boxes found are drawn on the overlay view, and a good frame starts the capture.
+ * HandFrameTask, the boxes found are drawn on the overlay view, and a good frame starts the capture.
  */
 final class CaptureActivityBase extends CaptureBase {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -47,8 +47,8 @@ final class CaptureActivityBase extends CaptureBase {
      */
     void start() {
         long now = Calendar.getInstance().getTimeInMillis();
-        handler.post(new CaptureActivityBase$PreviewLayoutTask(this, now));
-        handler.post(new CaptureActivityBase$HandUpdateTask(this));
+        handler.post(new HandPreviewLayoutTask(this, now));
+        handler.post(new HandUpdateTask(this));
     }
 
     /**
@@ -60,7 +60,7 @@ final class CaptureActivityBase extends CaptureBase {
         }
         processingFrame = true;
         pendingFrame = mat;
-        worker.execute(new CaptureActivityBase$FrameTask(this, Calendar.getInstance().getTimeInMillis()));
+        worker.execute(new HandFrameTask(this, Calendar.getInstance().getTimeInMillis()));
     }
 
     void generateRgbaFrame() {

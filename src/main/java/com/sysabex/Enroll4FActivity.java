@@ -122,7 +122,7 @@ public class Enroll4FActivity extends FingerActivity {
                     FingerDetectionMode mode = activity.fingerMode;
                     HashMap<Pair<Hand, Finger>, FingerResult> results = activity.matchResults;
                     long resumeTime = activity.progressHelper.resumeTime;
-                    long timeC = progressHelper.timeC;
+                    long captureTime = progressHelper.captureTime;
                     int attemptCount = progressHelper.attemptCount;
                     Object[] hashArgs = new Object[1];
                     Object[] stateArgs = new Object[1];
@@ -134,12 +134,12 @@ public class Enroll4FActivity extends FingerActivity {
 
                     instance.reportAttempts(mode, results,
                             resumeTime,
-                            timeC,
+                            captureTime,
                             0L,
                             attemptCount,
                             hash,
                             state.offsetB + state.offsetC,
-                            progressHelper.hands, progressHelper.fingers, progressHelper.sessionInfo);
+                            progressHelper.accelerometerSamples, progressHelper.gyroscopeSamples, progressHelper.sessionInfo);
                 } catch (Exception ignore) {
                 }
 
@@ -160,7 +160,7 @@ public class Enroll4FActivity extends FingerActivity {
                             @Override
                             public final void run() {
                                 if (isSdkReady) {
-                                    resultDialog = new ProcessingDialog(Enroll4FActivity.this, Enroll4FActivity.this.matchResults, qualityResults, thumbMode);
+                                    resultDialog = new ProcessingDialog(Enroll4FActivity.this, Enroll4FActivity.this.matchResults, qualityResults, resultDialogCallback);
 
                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                                     layoutParams.copyFrom(resultDialog.getWindow().getAttributes());
@@ -174,7 +174,7 @@ public class Enroll4FActivity extends FingerActivity {
                         return;
                     }
                     if (IdentySdk.getInstance().isDisplayResultDialog()) {
-                        resultDialog = new ResultDialog(Enroll4FActivity.this, thumbMode);
+                        resultDialog = new ResultDialog(Enroll4FActivity.this, resultDialogCallback);
                         resultDialog.show();
                         return;
                     }

@@ -6,24 +6,24 @@ import com.sysabex.enums.FingerDetectionMode;
 import java.util.HashMap;
 
 final class EnrollCallback implements TaskCallback<String> {
-    private HashMap resultsA;
-    final HashMap resultsB;
+    private HashMap results;
+    final HashMap otherResults;
     final Enroll2TActivity activity;
 
-    EnrollCallback(Enroll2TActivity enroll2TActivity, HashMap hashMap, HashMap hashMap2) {
-        this.activity = enroll2TActivity;
-        this.resultsA = hashMap;
-        this.resultsB = hashMap2;
+    EnrollCallback(Enroll2TActivity activity, HashMap results, HashMap otherResults) {
+        this.activity = activity;
+        this.results = results;
+        this.otherResults = otherResults;
     }
 
     @Override
     public final void onComplete() {
         try {
-            this.activity.sdkHelper.canClub();
+            this.activity.sdkHelper.endAttempt();
             IdentySdk instance = IdentySdk.getInstance();
             FingerActivity fingerActivity = this.activity;
             FingerDetectionMode fingerDetectionMode = fingerActivity.fingerMode;
-            HashMap results = this.resultsA;
+            HashMap results = this.results;
             long startTime = fingerActivity.sdkHelper.startTime;
             long captureTime = this.activity.sdkHelper.captureTime;
             int attempts = this.activity.sdkHelper.attempts;
@@ -35,8 +35,8 @@ final class EnrollCallback implements TaskCallback<String> {
                     .invoke(null, hashArgs)).intValue());
             CaptureHelper helper = this.activity.sdkHelper;
             instance.reportAttempts(fingerDetectionMode, results, startTime, captureTime, 0L, attempts, template,
-                    helper.detectionTime + helper.captureTime, this.activity.sdkHelper.qualityMetrics,
-                    this.activity.sdkHelper.deviceMetrics, this.activity.sdkHelper.captureMetadata);
+                    helper.detectionTime + helper.captureTime, this.activity.sdkHelper.accelerometerSamples,
+                    this.activity.sdkHelper.gyroscopeSamples, this.activity.sdkHelper.captureMetadata);
         } catch (Exception e) {
         }
         this.activity.sdkHelper.startPreview();
@@ -50,9 +50,8 @@ final class EnrollCallback implements TaskCallback<String> {
                 return;
             }
             if (IdentySdk.getInstance().isDisplayResultDialog()) {
-                FingerActivity fingerActivity;
-                this.activity.resultDialog = new com.sysabex.ui.dialog.SummaryDialog(fingerActivity = this.activity,
-                        fingerActivity.dialogListener);
+                this.activity.resultDialog = new com.sysabex.ui.dialog.SummaryDialog(this.activity,
+                        this.activity.dialogListener);
                 this.activity.resultDialog.show();
                 return;
             }
@@ -65,7 +64,7 @@ final class EnrollCallback implements TaskCallback<String> {
                         .invoke(null, hashArgs)).intValue());
                 return;
             }
-            this.activity.canClub();
+            this.activity.continueWithoutDialog();
         } catch (Exception unused) {
         }
     }

@@ -15,8 +15,8 @@ final class InlineGuideLayout implements Runnable {
 
     final CaptureView captureView;
 
-    InlineGuideLayout(CaptureView captureView2) {
-        captureView = captureView2;
+    InlineGuideLayout(CaptureView captureView) {
+        this.captureView = captureView;
     }
 
     @Override
@@ -43,14 +43,14 @@ final class InlineGuideLayout implements Runnable {
                     InlineGuideOption guideOption = IdentySdk.getInstance().getGuideOption();
                     ((ImageView) this.captureView.activity.findViewById(R.id.inline_guide)).setImageResource(R.drawable.twothumb_inline_guide);
                     ImageView view = (ImageView) this.captureView.activity.findViewById(R.id.inline_guide);
-                    // Fades from opaque to transparent; repeat mode 2 (REVERSE) plays alternate
+                    // Fades from opaque to transparent; repeat mode REVERSE plays alternate
                     // cycles backwards, so the guide blinks.
                     Animation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(guideOption.getDuration());
                     animation.setInterpolator(new LinearInterpolator());
                     // The repeat count excludes the first run, so 2 gives three fades.
                     animation.setRepeatCount(guideOption.getNumberOfRepeats());
-                    animation.setRepeatMode(2);
+                    animation.setRepeatMode(Animation.REVERSE);
                     ViewGroup.LayoutParams layoutParams5 = this.captureView.activity.findViewById(R.id.inline_guide).getLayoutParams();
                     layoutParams5.height = this.captureView.activity.findViewById(R.id.preview).getHeight();
                     this.captureView.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);

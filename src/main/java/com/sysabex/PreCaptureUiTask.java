@@ -10,18 +10,16 @@ final class PreCaptureUiTask implements Runnable {
 
     private PreCaptureTask owner;
 
-    PreCaptureUiTask(PreCaptureTask owner2) {
-        owner = owner2;
+    PreCaptureUiTask(PreCaptureTask owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         owner.captureView.beginCapture();
-        BaseCaptureView captureView = owner.captureView;
-        int iDCapturing = R.string.id_capturing;
-        CaptureListener callback = captureView.callback;
+        CaptureListener callback = owner.captureView.callback;
         if (callback != null) {
-            callback.showMessage(iDCapturing, false);
+            callback.showMessage(R.string.id_capturing, false);
         }
         owner.captureView.setCountdown(0);
     }

@@ -14,13 +14,13 @@ import com.sysabex.enums.Hand;
  * Sizes the overlay and the info, location-error and scanner layouts to the preview, then, if the
  * inline guide is on, plays its slide followed by its fade.
  */
-final class CaptureActivityBase$PreviewLayoutTask implements Runnable {
+final class HandPreviewLayoutTask implements Runnable {
     final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    CaptureActivityBase$PreviewLayoutTask(CaptureActivityBase captureActivityBase2, long j) {
-        this.captureActivityBase = captureActivityBase2;
-        this.startTime = j;
+    HandPreviewLayoutTask(CaptureActivityBase captureActivityBase, long startTime) {
+        this.captureActivityBase = captureActivityBase;
+        this.startTime = startTime;
     }
 
     public final void run() {
@@ -76,24 +76,24 @@ final class CaptureActivityBase$PreviewLayoutTask implements Runnable {
                         }
                     }
                     ImageView imageView = (ImageView) this.captureActivityBase.activity.findViewById(R.id.inline_guide);
-                    // Fades from opaque to transparent; repeat mode 2 (REVERSE) alternates
+                    // Fades from opaque to transparent; repeat mode REVERSE alternates
                     // direction, so 2 repeats give out, in, out and end transparent.
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                     alphaAnimation.setDuration(guideOption.getDuration());
                     alphaAnimation.setInterpolator(new LinearInterpolator());
                     alphaAnimation.setRepeatCount(guideOption.getNumberOfRepeats());
-                    alphaAnimation.setRepeatMode(2);
-                    translateAnimation.setAnimationListener(new CaptureActivityBase$PreviewLayoutTask$SlideListener(this, imageView, alphaAnimation));
+                    alphaAnimation.setRepeatMode(Animation.REVERSE);
+                    translateAnimation.setAnimationListener(new HandGuideSlideListener(this, imageView, alphaAnimation));
                     // The slide plays once; its listener then starts the fade.
                     translateAnimation.setRepeatCount(0);
                     ViewGroup.LayoutParams layoutParams5 = base.activity.findViewById(R.id.inline_guide).getLayoutParams();
                     layoutParams5.height = base.activity.findViewById(R.id.preview).getHeight();
                     this.captureActivityBase.activity.findViewById(R.id.inline_guide).setLayoutParams(layoutParams5);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.startAnimation(translateAnimation);
                     // Attached before the fade can start, since the fade only begins when the
                     // slide ends.
-                    alphaAnimation.setAnimationListener(new CaptureActivityBase$PreviewLayoutTask$FadeListener(this, imageView));
+                    alphaAnimation.setAnimationListener(new HandGuideFadeListener(this, imageView));
                     ElapsedLogger.log("PREVIEW SET UP ", this.startTime);
                 }
             } catch (Exception e) {

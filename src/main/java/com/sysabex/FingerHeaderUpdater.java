@@ -2,21 +2,21 @@ package com.sysabex;
 
 import android.widget.TextView;
 
-final class FingerActivity$HeaderUpdater implements Runnable {
-    private FingerActivity otherActivity;
+final class FingerHeaderUpdater implements Runnable {
+    private FingerActivity activity;
     private int titleString;
 
     @Override
     public void run() {
         // titleString is a string resource id. Any failure while setting the header is ignored.
         try {
-            ((TextView) this.otherActivity.findViewById(R.id.id_header_title)).setText(this.titleString);
+            ((TextView) this.activity.findViewById(R.id.id_header_title)).setText(this.titleString);
         } catch (Exception e) {
         }
     }
 
-    FingerActivity$HeaderUpdater(FingerActivity activity, int title) {
-        this.otherActivity = activity;
+    FingerHeaderUpdater(FingerActivity activity, int title) {
+        this.activity = activity;
         this.titleString = title;
     }
 

@@ -21,14 +21,14 @@ import java.util.Map;
  * Shared by every match task of one capture. Only the callback that brings pendingCount up to the
  * finger count runs the combined match, stores and reports results, and picks the next screen.
  */
-final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener {
+final class VerifyThumbMatchCallback implements MatchTask.MatchListener {
 
     final VerifyThumbActivity activity;
     private HashMap fingerMap;
     private FingerMatchSecLevel securityLevel;
     private long startTime;
 
-    VerifyThumbActivity$MatchCallback(VerifyThumbActivity activity, HashMap fingerMap, FingerMatchSecLevel securityLevel, long startTime) {
+    VerifyThumbMatchCallback(VerifyThumbActivity activity, HashMap fingerMap, FingerMatchSecLevel securityLevel, long startTime) {
         this.activity = activity;
         this.fingerMap = fingerMap;
         this.securityLevel = securityLevel;
@@ -140,7 +140,7 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                                 AlertBuilder builder = new AlertBuilder(this.activity);
                                 builder.message = R.string.id_location_error_1;
                                 builder.positiveButton = R.string.id_try_again;
-                                builder.withDismissListener(new VerifyThumbActivity$MatchCallback$retakeListener(this)).show();
+                                builder.withDismissListener(new VerifyThumbRetakeListener(this)).show();
                                 return;
                             }
 
@@ -158,12 +158,11 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                             AlertBuilder builder = new AlertBuilder(this.activity);
                             builder.message = R.string.id_spoof_final_message;
                             builder.positiveButton = R.string.id_done;
-                            builder.withDismissListener(new VerifyThumbActivity$MatchCallback$finishListener(this)).show();
+                            builder.withDismissListener(new VerifyThumbFinishListener(this)).show();
                             return;
                         }
 
-                        FingerActivity finger = this.activity;
-                        finger.finishWithResult(finger.state.getResultKeys());
+                        this.activity.finishWithResult(this.activity.state.getResultKeys());
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -201,19 +200,19 @@ final class VerifyThumbActivity$MatchCallback implements MatchTask.MatchListener
                     if (IdentySdk.getInstance().isDisplayPrints()) {
                         // Shows the thumb template of the detection mode's hand. If the map has no
                         // such key, the dialog gets null.
-                        this.activity.currentDialog = new PrintsDialog(this.activity, (FingerTemplate) this.fingerMap.get(new Pair(this.activity.detectionMode.getHand(), Finger.THUMB)), hint, this.activity.enrollThumb);
+                        this.activity.currentDialog = new PrintsDialog(this.activity, (FingerTemplate) this.fingerMap.get(new Pair(this.activity.detectionMode.getHand(), Finger.THUMB)), hint, this.activity.moveNextCallback);
                         this.activity.currentDialog.show();
                         return;
                     }
 
                     if (IdentySdk.getInstance().isDisplayResultDialog()) {
                         if (hint.equals(ResultHint.RETAKE)) {
-                            this.activity.currentDialog = new RetakeDialog(this.activity, this.activity.enrollThumb);
+                            this.activity.currentDialog = new RetakeDialog(this.activity, this.activity.moveNextCallback);
                         } else {
                             if (hint.equals(ResultHint.UNSUCCESS)) {
-                                this.activity.currentDialog = new UnsuccessDialog(this.activity, this.activity.enrollThumb);
+                                this.activity.currentDialog = new UnsuccessDialog(this.activity, this.activity.moveNextCallback);
                             } else {
-                                this.activity.currentDialog = new SuccessDialog(this.activity, this.activity.enrollThumb);
+                                this.activity.currentDialog = new SuccessDialog(this.activity, this.activity.moveNextCallback);
                                 this.activity.currentDialog.show();
                                 return;
                             }

@@ -6,7 +6,6 @@ import com.sysabex.ex.PreCaptureOutput;
 import com.sysabex.ui.overlay.BoxOverlay;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.sysabex.opencv.core.Mat;
 
@@ -14,13 +13,13 @@ import org.sysabex.opencv.core.Mat;
  * Handles one preview frame: runs the pre-capture check, then either schedules capture or updates
  * boxes and messages.
  */
-final class CaptureActivityBase$FrameTask implements Runnable {
+final class HandFrameTask implements Runnable {
     final CaptureActivityBase captureActivityBase;
     private long startTime;
 
-    CaptureActivityBase$FrameTask(CaptureActivityBase captureActivityBase2, long j) {
-        this.captureActivityBase = captureActivityBase2;
-        this.startTime = j;
+    HandFrameTask(CaptureActivityBase captureActivityBase, long startTime) {
+        this.captureActivityBase = captureActivityBase;
+        this.startTime = startTime;
     }
 
     public final void run() {
@@ -62,11 +61,9 @@ final class CaptureActivityBase$FrameTask implements Runnable {
                 base.handler.postDelayed(new Runnable() {
                     public final void run() {
                         captureActivityBase.startCapture();
-                        CaptureBase state = captureActivityBase;
-                        int messageRes = R.string.id_capturing;
-                        CaptureMessageListener listener = state.messageListener;
+                        CaptureMessageListener listener = captureActivityBase.messageListener;
                         if (listener != null) {
-                            listener.showMessage(messageRes, false);
+                            listener.showMessage(R.string.id_capturing, false);
                         }
                         captureActivityBase.updateProgress(0);
                     }
@@ -100,9 +97,7 @@ final class CaptureActivityBase$FrameTask implements Runnable {
                 if (base.overlayView != null) {
                     BoxOverlay boxOverlay = base.boxOverlay;
                     if (boxOverlay != null) {
-                        List<org.c.d.Detector.Box> boxes = base.displayBoxes;
-                        long overlayTimestamp = base.overlayTimestamp;
-                        boxOverlay.setBoxes(boxes);
+                        boxOverlay.setBoxes(base.displayBoxes);
                         base.overlayView.postInvalidate();
                     }
                 }
