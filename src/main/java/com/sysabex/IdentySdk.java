@@ -1606,11 +1606,11 @@ public class IdentySdk {
      * Each detection mode gets its own preview map. Only fingers in selectedFingers are verified,
      * and the first failed check returns false. An empty mode array returns true.
      */
-    public boolean isEnrolled(FingerDetectionMode[] silverFingerDetection, IdentyUser user) {
+    public boolean isEnrolled(FingerDetectionMode[] modes, IdentyUser user) {
 
         Map previewMap;
 
-        for (FingerDetectionMode mode : silverFingerDetection) {
+        for (FingerDetectionMode mode : modes) {
             previewMap = FingerCaptureFactory.createPreviewMap(activity, new FingerDetectionMode[]{mode}, user);
 
             for (Map.Entry<Pair<Hand, Finger>, FingerCapture> pairFingerInfoEntry : (Iterable<Map.Entry<Pair<Hand, Finger>, FingerCapture>>) previewMap.entrySet()) {
@@ -1776,68 +1776,68 @@ public class IdentySdk {
 
     /**
      * Matches two Base64 templates against each other for one hand and finger, then delivers the
-     * result through responseListener. A null template or template3 gives
+     * result through responseListener. A null template1 or template2 gives
      * UnSupportedTemplateException. NIST record 9 or 14 on either side gives a plain Exception.
      * matchSecLevel, responseListener and activity must be set beforehand.
      */
-    public void matchWithTemplatesbase64(Hand hand, Finger finger, Template template, String template2, Template template3, String template4) throws Exception {
+    public void matchWithTemplatesbase64(Hand hand, Finger finger, Template template1, String template1Base64, Template template2, String template2Base64) throws Exception {
         int i = 2 % 2;
-        if (template != null) {
+        if (template1 != null) {
             int stateHigh = IdentySdk.stateHigh;
             int i1 = stateHigh + 65;
             stateLow = i1 % 128;
             int i2 = i1 % 2;
-            if (template3 != null) {
+            if (template2 != null) {
                 stateHigh += 37;
                 stateLow = stateHigh % 128;
                 if (stateHigh % 2 != 0) {
-                    template.equals(Template.NIST_ITL_1_2015_RECORD_9);
+                    template1.equals(Template.NIST_ITL_1_2015_RECORD_9);
                     throw null;
                 }
                 Template record9 = Template.NIST_ITL_1_2015_RECORD_9;
                 check: {
-                    if (!template.equals(record9)) {
+                    if (!template1.equals(record9)) {
                         int i3 = IdentySdk.stateHigh + 111;
                         stateLow = i3 % 128;
                         Template record14;
                         if (i3 % 2 != 0) {
                             record14 = Template.NIST_ITL_1_2015_RECORD_14;
-                            boolean equals = template.equals(record14);
+                            boolean equals = template1.equals(record14);
                             int i4 = 45 / 0;
                             if (equals) {
                                 break check;
                             }
                         } else {
                             record14 = Template.NIST_ITL_1_2015_RECORD_14;
-                            if (template.equals(record14)) {
+                            if (template1.equals(record14)) {
                                 break check;
                             }
                         }
                         // Both template types are checked here, so a NIST record on the second
                         // side is rejected just like one on the first.
-                        if (!template3.equals(record9) && !template3.equals(record14)) {
+                        if (!template2.equals(record9) && !template2.equals(record14)) {
                             // The action is set before logging and before the response is built,
                             // so both carry MATCH_WITH_TEMPLATE.
                             this.action = Action.MATCH_WITH_TEMPLATE;
                             StringBuilder sb = new StringBuilder();
                             sb.append(this.action);
                             sb.append("_");
-                            sb.append(template);
+                            sb.append(template1);
                             sb.append("_");
-                            sb.append(template3);
+                            sb.append(template2);
                             recordAction(sb.toString());
                             // Decoding uses the same base64Flags that the response gets, so input
                             // and output strings share one encoding. A null string fails here, and
                             // Android's Base64 throws IllegalArgumentException on malformed input.
-                            byte[] decode = Base64.decode(template2.getBytes(), this.base64Flags);
-                            byte[] decode2 = Base64.decode(template4.getBytes(), this.base64Flags);
-                            Long l = (Long) NativeDispatcher.dispatch(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis());
-                            int ordinal = template.ordinal();
+                            byte[] template1Bytes = Base64.decode(template1Base64.getBytes(), this.base64Flags);
+                            byte[] template2Bytes = Base64.decode(template2Base64.getBytes(), this.base64Flags);
+                            Long fpHandle = (Long) NativeDispatcher.dispatch(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis());
+                            int ordinal = template1.ordinal();
                             int ordinal2 = this.matchSecLevel.ordinal();
                             // The sides are passed in order as (type ordinal, bytes), first
                             // template then second. The finger position comes from the single
                             // (hand, finger) pair.
-                            VerifyResult match = Fpnative.match(l.longValue(), ordinal, decode, template3.ordinal(), decode2, ordinal2, FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal());
+                            VerifyResult match = Fpnative.match(fpHandle.longValue(), ordinal, template1Bytes, template2.ordinal(), template2Bytes, ordinal2, FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal());
                             // Replaces any earlier results for this hand with a map holding only
                             // this finger. Entries for the other hand are kept until the response
                             // completes.
@@ -1874,7 +1874,7 @@ public class IdentySdk {
                         }
                     }
                 }
-                throw new Exception("Template type is not valid ".concat(String.valueOf(template)));
+                throw new Exception("Template type is not valid ".concat(String.valueOf(template1)));
             }
         }
         throw new UnSupportedTemplateException();
@@ -1946,14 +1946,14 @@ public class IdentySdk {
      * selectedFingers must be non-null. The result is always true, even when the array is empty or
      * nothing matched.
      */
-    public boolean removeEnrollment(FingerDetectionMode[] fingerDetectionModeArr, IdentyUser identyUser) {
+    public boolean removeEnrollment(FingerDetectionMode[] modes, IdentyUser identyUser) {
         int i = 2 % 2;
-        int length = fingerDetectionModeArr.length;
+        int length = modes.length;
         int i1 = stateHigh + 113;
         stateLow = i1 % 128;
         int i3 = i1 % 2;
-        for (int i2 = 0; i2 < length; i2++) {
-            for (Map.Entry<Pair<Hand, Finger>, FingerCapture> entry : FingerCaptureFactory.createPreviewMap(this.activity, new FingerDetectionMode[]{fingerDetectionModeArr[i2]}, identyUser).entrySet()) {
+        for (int index = 0; index < length; index++) {
+            for (Map.Entry<Pair<Hand, Finger>, FingerCapture> entry : FingerCaptureFactory.createPreviewMap(this.activity, new FingerDetectionMode[]{modes[index]}, identyUser).entrySet()) {
                 // Only pairs the caller selected are touched. Other enrolled fingers under the
                 // same mode stay on disk.
                 if (this.selectedFingers.contains(entry.getKey())) {
@@ -1989,13 +1989,13 @@ public class IdentySdk {
         return z;
     }
 
-    public void setAllowHandChange(boolean z) {
+    public void setAllowHandChange(boolean allowHandChange) {
         int i = 2 % 2;
         int i1 = stateLow + 51;
         int i2 = i1 % 128;
         stateHigh = i2;
         int i3 = i1 % 2;
-        this.allowHandChange = z;
+        this.allowHandChange = allowHandChange;
         if (i3 == 0) {
             throw null;
         }
@@ -2006,13 +2006,13 @@ public class IdentySdk {
         }
     }
 
-    public void setAllowTabletLandscape(boolean z) {
+    public void setAllowTabletLandscape(boolean allowTabletLandscape) {
         int i = 2 % 2;
         int stateLow = IdentySdk.stateLow;
         int i1 = stateLow + 125;
         stateHigh = i1 % 128;
         int i2 = i1 % 2;
-        this.allowTabletLandscape = z;
+        this.allowTabletLandscape = allowTabletLandscape;
         if (i2 == 0) {
             throw null;
         }
@@ -2021,12 +2021,12 @@ public class IdentySdk {
         int i3 = stateLow % 2;
     }
 
-    public void setAllowVerificationAfterSpoof(boolean z) {
+    public void setAllowVerificationAfterSpoof(boolean allow) {
         int i = 2 % 2;
         int i1 = stateHigh + 7;
         stateLow = i1 % 128;
         int i2 = i1 % 2;
-        this.verifyAfterSpoof = z;
+        this.verifyAfterSpoof = allow;
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2054,21 +2054,21 @@ public class IdentySdk {
      * Both limits are stored before the reflective call, so they stay set even if that call
      * throws. Every Throwable is passed through rethrow.
      */
-    public void setAttemptsTimeout(int i, int i2) throws AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    public void setAttemptsTimeout(int attempts, int timeout) throws AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         try {
             int i3 = 2 % 2;
             int i4 = stateHigh + 45;
             stateLow = i4 % 128;
             if (i4 % 2 == 0) {
-                this.attemptsLimit = i;
-                this.timeoutLimit = i2;
+                this.attemptsLimit = attempts;
+                this.timeoutLimit = timeout;
                 resolve(new Object[]{this}, 2037398696, -2037398696,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
                 return;
             }
-            this.attemptsLimit = i;
-            this.timeoutLimit = i2;
+            this.attemptsLimit = attempts;
+            this.timeoutLimit = timeout;
             resolve(new Object[]{this}, 2037398696, -2037398696,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
@@ -2083,13 +2083,13 @@ public class IdentySdk {
      * These flags decode the input strings in matchWithTemplatesbase64 and go to every
      * VerifyIdentyResponse.
      */
-    public IdentySdk setBase64EncodingFlag(int i) {
+    public IdentySdk setBase64EncodingFlag(int flags) {
         int i2 = 2 % 2;
         int stateHigh = IdentySdk.stateHigh;
         int i1 = stateHigh + 113;
         stateLow = i1 % 128;
         int i3 = i1 % 2;
-        this.base64Flags = i;
+        this.base64Flags = flags;
         int i4 = stateHigh + 81;
         stateLow = i4 % 128;
         if (i4 % 2 != 0) {
@@ -2114,13 +2114,13 @@ public class IdentySdk {
     /**
      * Keeps the caller's map itself, so later changes to it are seen here.
      */
-    public IdentySdk setCustomQuality(HashMap<Finger, Integer> hashMap) {
+    public IdentySdk setCustomQuality(HashMap<Finger, Integer> qualities) {
         int i = 2 % 2;
         int i1 = stateLow + 27;
         int i2 = i1 % 128;
         stateHigh = i2;
         int i3 = i1 % 2;
-        this.customQualities = hashMap;
+        this.customQualities = qualities;
         if (i3 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2137,40 +2137,40 @@ public class IdentySdk {
      * Stores the modes and merges four clubbable single-finger modes of one hand into L4F or R4F.
      * Until a merge happens, the caller's array itself is kept.
      */
-    public IdentySdk setDetectionMode(FingerDetectionMode[] fingerDetectionModeArr) {
+    public IdentySdk setDetectionMode(FingerDetectionMode[] modes) {
         int i = 2 % 2;
         int i1 = stateLow + 21;
         stateHigh = i1 % 128;
         int i2 = i1 % 2;
-        int i3 = 0;
+        int leftCount = 0;
         int length;
         int index;
         if (i2 == 0) {
-            this.detectionModes = fingerDetectionModeArr;
-            length = fingerDetectionModeArr.length;
+            this.detectionModes = modes;
+            length = modes.length;
             index = 0;
         } else {
-            this.detectionModes = fingerDetectionModeArr;
-            length = fingerDetectionModeArr.length;
+            this.detectionModes = modes;
+            length = modes.length;
             index = 0;
         }
-        int i4 = 0;
+        int rightCount = 0;
         for (; index < length; index++) {
-            FingerDetectionMode fingerDetectionMode = fingerDetectionModeArr[index];
+            FingerDetectionMode fingerDetectionMode = modes[index];
             if (fingerDetectionMode.canClub()) {
                 if (fingerDetectionMode.getHand().equals(Hand.LEFT)) {
-                    i3++;
+                    leftCount++;
                 } else {
-                    i4++;
+                    rightCount++;
                 }
             }
         }
         // A merge happens only when exactly four clubbable modes belong to one hand. For example,
         // [RIGHT_INDEX, LEFT_RING, LEFT_INDEX, LEFT_MIDDLE, LEFT_LITTLE] has its earliest left
         // finger at index 1, so it becomes [RIGHT_INDEX, L4F].
-        if (i3 == 4 || i4 == 4) {
+        if (leftCount == 4 || rightCount == 4) {
             List arrayList = new ArrayList(Arrays.asList(this.detectionModes));
-            if (i3 == 4) {
+            if (leftCount == 4) {
                 // The combined mode takes the slot of the earliest of the four fingers, keeping
                 // its place in the capture order.
                 int min = Math.min(arrayList.indexOf(FingerDetectionMode.LEFT_INDEX), Math.min(arrayList.indexOf(FingerDetectionMode.LEFT_MIDDLE), Math.min(arrayList.indexOf(FingerDetectionMode.LEFT_RING), arrayList.indexOf(FingerDetectionMode.LEFT_LITTLE))));
@@ -2189,7 +2189,7 @@ public class IdentySdk {
             }
             // The right hand is handled after the left, so its indexes are taken from the
             // already-shrunk list.
-            if (i4 == 4) {
+            if (rightCount == 4) {
                 int min2 = Math.min(arrayList.indexOf(FingerDetectionMode.RIGHT_INDEX), Math.min(arrayList.indexOf(FingerDetectionMode.RIGHT_MIDDLE), Math.min(arrayList.indexOf(FingerDetectionMode.RIGHT_RING), arrayList.indexOf(FingerDetectionMode.RIGHT_LITTLE))));
                 if (!arrayList.contains(FingerDetectionMode.R4F)) {
                     stateHigh = (stateLow + 71) % 128;
@@ -2209,11 +2209,11 @@ public class IdentySdk {
      * Records device details and starts a new session. Each call resets startedAt and sessionId.
      * activity must be set first.
      */
-    public void setDeviceInfo(String str, String str2, String str3) {
+    public void setDeviceInfo(String deviceName, String deviceModel, String deviceSerial) {
         int i = 2 % 2;
-        this.deviceName = str;
-        this.deviceModel = str2;
-        this.deviceSerial = str3;
+        this.deviceName = deviceName;
+        this.deviceModel = deviceModel;
+        this.deviceSerial = deviceSerial;
         this.startedAt = Calendar.getInstance().getTimeInMillis();
         // Settings.Secure.getString may return null, and StringBuilder then appends the text
         // "null".
@@ -2227,13 +2227,13 @@ public class IdentySdk {
         stateLow = (stateHigh + 3) % 128;
     }
 
-    public IdentySdk setDisplayBoxes(boolean z) {
+    public IdentySdk setDisplayBoxes(boolean display) {
         int i = 2 % 2;
         int i1 = stateLow + 43;
         int i2 = i1 % 128;
         stateHigh = i2;
         int i3 = i1 % 2;
-        this.displayBoxes = z;
+        this.displayBoxes = display;
         if (i3 == 0) {
             throw null;
         }
@@ -2246,13 +2246,13 @@ public class IdentySdk {
         return this;
     }
 
-    public IdentySdk setDisplayImages(boolean z) {
+    public IdentySdk setDisplayImages(boolean display) {
         int i = 2 % 2;
         int stateLow = IdentySdk.stateLow;
         int i2 = stateLow + 75;
         stateHigh = i2 % 128;
         int i3 = i2 % 2;
-        this.displayImages = z;
+        this.displayImages = display;
         int i4 = stateLow + 41;
         stateHigh = i4 % 128;
         if (i4 % 2 == 0) {
@@ -2264,34 +2264,34 @@ public class IdentySdk {
     /**
      * The key is stored alongside the scheme and passed to each VerifyIdentyResponse with it.
      */
-    public IdentySdk setEncryption(IdentyEncrytion identyEncrytion, String str) {
+    public IdentySdk setEncryption(IdentyEncrytion identyEncrytion, String key) {
         int i = 2 % 2;
         int i2 = stateLow + 19;
         stateHigh = i2 % 128;
         if (i2 % 2 == 0) {
             this.encryption = identyEncrytion;
-            this.matcherName = str;
+            this.matcherName = key;
             ((Object) null).hashCode();
             throw null;
         }
         this.encryption = identyEncrytion;
-        this.matcherName = str;
+        this.matcherName = key;
         stateHigh = (stateLow + 57) % 128;
         return this;
     }
 
-    public IdentySdk setFingerPrintDrawable(int color, boolean z) {
+    public IdentySdk setFingerPrintDrawable(int color, boolean visible) {
         int i = 2 % 2;
         int i2 = stateHigh + 93;
         stateLow = i2 % 128;
         if (i2 % 2 != 0) {
             this.fgDrawableColor = color;
-            this.fgDrawableVisible = z;
+            this.fgDrawableVisible = visible;
             ((Object) null).hashCode();
             throw null;
         }
         this.fgDrawableColor = color;
-        this.fgDrawableVisible = z;
+        this.fgDrawableVisible = visible;
         stateLow = (stateHigh + 47) % 128;
         return this;
     }
@@ -2531,7 +2531,7 @@ public class IdentySdk {
         return verify(currentUser,attemptLimit, timeLimit);
     }
 
-    public boolean verifyWithTemplatesbyteArray(Template template, HashMap<Pair<Hand, Finger>, byte[]> template2)
+    public boolean verifyWithTemplatesbyteArray(Template template, HashMap<Pair<Hand, Finger>, byte[]> templates)
             throws Exception {
         try {
             int zero = 2 % 2;
@@ -2561,7 +2561,7 @@ public class IdentySdk {
 
             File tempFolder = ImageUtils.createDirectory(activity, "TEMP_IDENTY");
 
-            for (Map.Entry<Pair<Hand, Finger>, byte[]> entry : template2.entrySet()) {
+            for (Map.Entry<Pair<Hand, Finger>, byte[]> entry : templates.entrySet()) {
 
                 Pair<Hand, Finger> current = entry.getKey();
 
@@ -3131,12 +3131,12 @@ public class IdentySdk {
 		return true;
 	}
 
-	private void processWsqBytes(byte[] bArr, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processWsqBytes(byte[] wsq, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// The ID is built from the device id, the hand and finger position ordinal, the WSQ
 			// template ordinal and the raw bytes. Any failure drops the template silently.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), bArr), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), wsq), hand, finger, identyUser);
 		} catch (Exception unused) {
 			return;
 		}
@@ -3262,12 +3262,12 @@ public class IdentySdk {
 		}
 	}
 
-	protected void setLogEnabled(boolean z) {
+	protected void setLogEnabled(boolean enabled) {
 		int i = 2 % 2;
 		int i2 = guardA + 97;
 		int i3 = guardB = i2 % 128;
 		int i4 = i2 % 2;
-		this.logEnabled = z;
+		this.logEnabled = enabled;
 		int i5 = i3 + 93;
 		guardA = i5 % 128;
 		if (i5 % 2 != 0) {
@@ -3411,12 +3411,12 @@ public class IdentySdk {
 		return true;
 	}
 
-	private void processWsqString(String str, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processWsqString(String wsq, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// The string is decoded before the ID is built. A failure prints the stack trace and
 			// stores nothing.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), FileBytesReader.readBytes(str)), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), FileBytesReader.readBytes(wsq)), hand, finger, identyUser);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -3426,12 +3426,12 @@ public class IdentySdk {
 		int i3 = i2 % 2;
 	}
 
-	private void processIsoBytes(byte[] bArr, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processIsoBytes(byte[] iso, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// This is the same as the WSQ path but tags the template as ISO_19794_4. Failures are
 			// swallowed.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), bArr), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), iso), hand, finger, identyUser);
 			int i2 = guardB + 103;
 			guardA = i2 % 128;
 			int i3 = i2 % 2;
@@ -3466,12 +3466,12 @@ public class IdentySdk {
 		return removeEnrollment;
 	}
 
-	private void processIsoString(String str, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processIsoString(String iso, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// The string is decoded and then tagged ISO_19794_4. A failure stores nothing and
 			// reports nothing.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), FileBytesReader.readBytes(str)), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), FileBytesReader.readBytes(iso)), hand, finger, identyUser);
 			int i2 = guardB + 77;
 			guardA = i2 % 128;
 			int i3 = i2 % 2;
