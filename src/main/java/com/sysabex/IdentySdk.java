@@ -846,15 +846,15 @@ public class IdentySdk {
                         // The native call takes keys as FingerIndex ordinals. If two hand and
                         // finger pairs map to the same position, one overwrites the other. HashMap
                         // iteration order is unspecified, so which one survives is not defined.
-                        final HashMap<Integer, byte[]> fingerTemplates_f = new HashMap<>();
+                        HashMap<Integer, byte[]> templatesByIndex = new HashMap<>();
                         for (Map.Entry<Pair<Hand, Finger>, byte[]> fp : fingerTemplates.entrySet()) {
-                            fingerTemplates_f.put(FingerIndex.toIndex((Pair) fp.getKey()).ordinal(), fp.getValue());
+                            templatesByIndex.put(FingerIndex.toIndex((Pair) fp.getKey()).ordinal(), fp.getValue());
                             int loopStep = sequenceBase + 59;
                             sequenceIndex = loopStep % 128;
                         }
                         Integer[] result = (Integer[]) Fpnative.deduplication(((Long) HandleResolver.resolve(new Object[]{this.activity},
                                 -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
-                                templateType.ordinal(), fingerTemplates_f);
+                                templateType.ordinal(), templatesByIndex);
                         // The listener gets the result before the action is recorded. Because of
                         // that, a failure in reportAction is swallowed and the method still
                         // returns true.
@@ -881,11 +881,11 @@ public class IdentySdk {
      */
     protected void logMemoryUsage(String msg) {
         Runtime rt = Runtime.getRuntime();
-        long maxMemoryCba = rt.maxMemory() / 1048576;
+        long maxMemory = rt.maxMemory() / 1048576;
         long usedMemoryAfter = (rt.totalMemory() - rt.freeMemory()) / 1048576;
         // This is headroom up to the heap limit, not free space within the currently allocated
         // heap. With max 256 and used 40, it reports 216.
-        long availableMemory = maxMemoryCba - usedMemoryAfter;
+        long availableMemory = maxMemory - usedMemoryAfter;
         StringBuilder msg1 = new StringBuilder();
         msg1.append(msg);
         msg1.append(" standard used = ");
@@ -1238,9 +1238,9 @@ public class IdentySdk {
 
 			// The flag is read again for every entry, so the configured base64Flag decides how
 			// each archive is decoded.
-			byte[] Imgbytes1=Base64.decode(encodedZip.getBytes(),flag);
+			byte[] zipBytes=Base64.decode(encodedZip.getBytes(),flag);
 
-			try (ZipInputStream zis =  new ZipInputStream(new ByteArrayInputStream(Imgbytes1))) {
+			try (ZipInputStream zis =  new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
 			// The buffer is shared by all entries of this archive.
 			byte[] buffer = new byte[1024];
 			for (ZipEntry entry1; (entry1 = zis.getNextEntry()) != null; )
@@ -1369,32 +1369,32 @@ public class IdentySdk {
 			Pair<Hand,Finger> pfinger = entry.getKey();
 			Hand hand= pfinger.first;
 			Finger finger= pfinger.second;
-			String encodedWSQImage = entry.getValue();
+			String encodedTemplate = entry.getValue();
 			int flag = getBase64EncodingFlag();
-			byte[] Imgbytes = Base64.decode(encodedWSQImage.getBytes(), flag);
+			byte[] templateBytes = Base64.decode(encodedTemplate.getBytes(), flag);
 			if (template.equals(Template.WSQ))
 			{
 
-				processWsqBytes((byte[]) Imgbytes, finger,hand, currentUser);
+				processWsqBytes((byte[]) templateBytes, finger,hand, currentUser);
 
 
 
 			}
 			else if (template.equals(Template.ISO_19794_2)) {
 				{
-					enrollIsoTemplate((byte[]) Imgbytes, finger,hand, currentUser);
+					enrollIsoTemplate((byte[]) templateBytes, finger,hand, currentUser);
 				}
 
 			}
 
 			else if (template.equals(Template.ISO_19794_4)) {
 
-				processIsoBytes(Imgbytes,finger,hand, currentUser);
+				processIsoBytes(templateBytes,finger,hand, currentUser);
 			}
 			else {
 
 				// The custom path gets the original encoded string, not the decoded bytes.
-				enrollEncodedTemplate(encodedWSQImage, finger, hand, currentUser, template);
+				enrollEncodedTemplate(encodedTemplate, finger, hand, currentUser, template);
 			}
 
 
@@ -2397,8 +2397,8 @@ public class IdentySdk {
             // then is read as a zip; the base64 variant below takes the Base64 text itself.
             final String template = new String(com.sysabex.e.FileBytesReader.readBytes(templates));
             byte[] zippedBytes = Base64.decode(template.getBytes(), base64Flags);
-            ByteArrayInputStream baoufis = new ByteArrayInputStream(zippedBytes);
-            ZipInputStream zis = new ZipInputStream(baoufis);
+            ByteArrayInputStream byteStream = new ByteArrayInputStream(zippedBytes);
+            ZipInputStream zis = new ZipInputStream(byteStream);
             byte[] buffer = new byte[1024];
             ZipEntry zipEntry;
             while ((zipEntry = zis.getNextEntry()) != null) {
@@ -2449,8 +2449,8 @@ public class IdentySdk {
             String templates = templateItem.getValue();
             final String template = templates;
             byte[] zippedBytes = Base64.decode(template.getBytes(), base64Flags);
-            ByteArrayInputStream baoufis = new ByteArrayInputStream(zippedBytes);
-            ZipInputStream zis = new ZipInputStream(baoufis);
+            ByteArrayInputStream byteStream = new ByteArrayInputStream(zippedBytes);
+            ZipInputStream zis = new ZipInputStream(byteStream);
             byte[] buffer = new byte[1024];
             ZipEntry zipEntry;
             while ((zipEntry = zis.getNextEntry()) != null) {
@@ -2494,17 +2494,17 @@ public class IdentySdk {
             // PNG and ANSI_378_2004 values are turned into an ID by Fpnative and stored through
             // addGeneratedTemplate. If anything in that block throws, the exception ends the call.
             if(type.equals(Template.PNG)){
-                long pngEiv = (long) ContextKeys.invoke(
+                long fpHandle = (long) ContextKeys.invoke(
                         new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
                 );
                 // The finger position passed to generateID is the ordinal of the (hand,
                 // finger) pair in FingerIndex, so reordering that enum changes the
                 // generated IDs.
-                int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
-                byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
+                int fingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
+                byte[] templateId = Fpnative.generateID(fpHandle, fingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
                         readBytes((templateBytes)));
                 IdentyUser u = currentUser;
-                storeTemplate(pngChecksum, hand, finger, u);
+                storeTemplate(templateId, hand, finger, u);
                 continue;
             }else if(type.equals(Template.WSQ)){
                 processWsqString(templateBytes, finger, hand, currentUser);
@@ -2513,14 +2513,14 @@ public class IdentySdk {
             }else if(type.equals(Template.ISO_19794_4)){
                 processIsoString(templateBytes, finger, hand, currentUser);
             }else if(type.equals(Template.ANSI_378_2004)){
-                long pngEiv = (long) ContextKeys.invoke(
+                long fpHandle = (long) ContextKeys.invoke(
                         new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
                 );
-                int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
-                byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
+                int fingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
+                byte[] templateId = Fpnative.generateID(fpHandle, fingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
                         readBytes((templateBytes)));
                 IdentyUser u = currentUser;
-                storeTemplate(pngChecksum, hand, finger, u);
+                storeTemplate(templateId, hand, finger, u);
                 continue;
             }else{
                 // Any type not handled above is passed to addTemplate together with its type.
