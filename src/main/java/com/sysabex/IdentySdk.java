@@ -525,11 +525,7 @@ public class IdentySdk {
                 FileCodec codec = new FileCodec(this.matcherName);
                 try {
                     inputStream = new BufferedInputStream(new FileInputStream(encodedPath));
-                    "Opened for reading: ".concat(String.valueOf(encodedPath));
-                    boolean verboseReading = codec.verbose;
                     outputStream = new BufferedOutputStream(new FileOutputStream(decodedPath));
-                    "Opened for writing: ".concat(String.valueOf(decodedPath));
-                    boolean verboseWriting = codec.verbose;
                     // The encoded file's byte length, read from the file system, is passed along
                     // with the streams.
                     codec.transform(new File(encodedPath).length(), inputStream, outputStream);
@@ -848,7 +844,7 @@ public class IdentySdk {
                         // iteration order is unspecified, so which one survives is not defined.
                         HashMap<Integer, byte[]> templatesByIndex = new HashMap<>();
                         for (Map.Entry<Pair<Hand, Finger>, byte[]> fp : fingerTemplates.entrySet()) {
-                            templatesByIndex.put(FingerIndex.toIndex((Pair) fp.getKey()).ordinal(), fp.getValue());
+                            templatesByIndex.put(FingerIndex.toIndex(fp.getKey()).ordinal(), fp.getValue());
                             int loopStep = sequenceBase + 59;
                             sequenceIndex = loopStep % 128;
                         }
@@ -909,8 +905,7 @@ public class IdentySdk {
         msg1.append(msg);
         msg1.append(" available = ");
         msg1.append(availableMemory);
-        String str = "MB";
-        msg1.append(str);
+        msg1.append("MB");
         String availableMessage = msg1.toString();
         try {
             // The setting is read again here, so the two log lines can differ if it changes
@@ -1375,14 +1370,14 @@ public class IdentySdk {
 			if (template.equals(Template.WSQ))
 			{
 
-				processWsqBytes((byte[]) templateBytes, finger,hand, currentUser);
+				processWsqBytes(templateBytes, finger,hand, currentUser);
 
 
 
 			}
 			else if (template.equals(Template.ISO_19794_2)) {
 				{
-					enrollIsoTemplate((byte[]) templateBytes, finger,hand, currentUser);
+					enrollIsoTemplate(templateBytes, finger,hand, currentUser);
 				}
 
 			}
@@ -1663,7 +1658,7 @@ public class IdentySdk {
         // receives.
         VerifyResult verifyResult = Fpnative.match(fpHandle, template1.ordinal(), byteArray1, template2.ordinal(), byteArray2, matchSecLevel.ordinal(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal());
 
-        float score = (float) verifyResult.getScore();
+        float score = verifyResult.getScore();
 
         // Any map already stored for this hand is replaced, so the response carries only this
         // finger for that hand.
@@ -1847,7 +1842,7 @@ public class IdentySdk {
                             // This result is built from the match alone: the score is the match
                             // score, the mode is L4F, anti-spoofing is NONE and there are no
                             // images or attempts.
-                            FingerResult fingerResult = new FingerVerifyResult(hand, finger, new Date(), new HashMap(), 0.0d, match, (float) match.getScore(), 0, 0.0f, false, null, "", 0L, 0L, 0L, new CaptureExtra(), 0, 0, FingerDetectionMode.L4F, FingerAS.NONE);
+                            FingerResult fingerResult = new FingerVerifyResult(hand, finger, new Date(), new HashMap(), 0.0d, match, match.getScore(), 0, 0.0f, false, null, "", 0L, 0L, 0L, new CaptureExtra(), 0, 0, FingerDetectionMode.L4F, FingerAS.NONE);
                             fingerResult.attempts = attempts;
                             fingerResults.put(finger, fingerResult);
                             final IdentyResponse verifyIdentyResponse = new VerifyIdentyResponse(this.resultsByHand, this.action, this.base64Flags, this.compression, this.encryption, this.matcherName, this.customEncryption, this.activity, this.fingerTemplates);
@@ -2447,8 +2442,7 @@ public class IdentySdk {
         for(Map.Entry<Hand, String> templateItem:templateMap.entrySet()){
             Hand hand = templateItem.getKey();
             String templates = templateItem.getValue();
-            final String template = templates;
-            byte[] zippedBytes = Base64.decode(template.getBytes(), base64Flags);
+            byte[] zippedBytes = Base64.decode(templates.getBytes(), base64Flags);
             ByteArrayInputStream byteStream = new ByteArrayInputStream(zippedBytes);
             ZipInputStream zis = new ZipInputStream(byteStream);
             byte[] buffer = new byte[1024];
@@ -2503,8 +2497,7 @@ public class IdentySdk {
                 int fingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
                 byte[] templateId = Fpnative.generateID(fpHandle, fingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
                         readBytes((templateBytes)));
-                IdentyUser u = currentUser;
-                storeTemplate(templateId, hand, finger, u);
+                storeTemplate(templateId, hand, finger, currentUser);
                 continue;
             }else if(type.equals(Template.WSQ)){
                 processWsqString(templateBytes, finger, hand, currentUser);
@@ -2519,8 +2512,7 @@ public class IdentySdk {
                 int fingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
                 byte[] templateId = Fpnative.generateID(fpHandle, fingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
                         readBytes((templateBytes)));
-                IdentyUser u = currentUser;
-                storeTemplate(templateId, hand, finger, u);
+                storeTemplate(templateId, hand, finger, currentUser);
                 continue;
             }else{
                 // Any type not handled above is passed to addTemplate together with its type.
@@ -2572,12 +2564,11 @@ public class IdentySdk {
 
                 if (template.equals(Template.PNG)) {
 
-                    IdentyUser identyUser = tempUser;
                     storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getDeviceId(new Object[]{activity},
                             -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
                             FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.PNG.ordinal(),
                             bytearray),
-                            hand, finger, identyUser);
+                            hand, finger, tempUser);
 
                 } else if (template.equals(Template.WSQ)) {
 
@@ -3619,7 +3610,7 @@ public class IdentySdk {
                                 }
                             }
                         }
-                        if (!isEnrolled((FingerDetectionMode[]) lNonP2.toArray(new FingerDetectionMode[0]), this.user)) {
+                        if (!isEnrolled(lNonP2.toArray(new FingerDetectionMode[0]), this.user)) {
                             return needed;
                         }
                     }
