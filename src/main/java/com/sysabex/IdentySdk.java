@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -3145,9 +3146,9 @@ public class IdentySdk {
 			int i2 = guardA + 69;
 			guardB = i2 % 128;
 			int i3 = i2 % 2;
-			// A permission result other than 0 (PERMISSION_GRANTED) goes to the error listener and
+			// A permission result other than PERMISSION_GRANTED goes to the error listener and
 			// returns false. No exception is thrown.
-			if (this.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+			if (this.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
 				int i4 = guardB + 41;
 				guardA = i4 % 128;
 				int i5 = i4 % 2;
