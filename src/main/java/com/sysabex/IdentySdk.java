@@ -756,8 +756,8 @@ public class IdentySdk {
         int both = ~(notFirst | notSecond);
         int selector = first * -575 + second * -575 + (~(notSecond | noise) | both) * 576
                 + (~(first | (~noise | notSecond)) | ~(second | notFirst)) * 576 + both * 576;
-        // A selector of 1 runs resolveFirst and 2 runs resolveSecond. Any other value, including a
-        // negative or overflowed one, falls through to resolveThird.
+        // A selector of 1 runs parseFinger and 2 runs recordAttempt. Any other value, including a
+        // negative or overflowed one, falls through to checkLimits.
         return selector != 1 ? selector != 2 ? checkLimits(args) : recordAttempt(args) : parseFinger(args);
     }
 
@@ -783,7 +783,7 @@ public class IdentySdk {
     public boolean capture(int mileStone, int titleMargin) throws NoDetectionModeException,
             AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         // Any Throwable, including the checked exceptions from the reflective identityHashCode
-        // lookup, is passed through rethrow, so callers see it without it being declared.
+        // lookup, is passed through rethrowUnchecked, so callers see it without it being declared.
         try {
             int step = sequenceIndex + 103;
             sequenceBase = step % 128;
@@ -853,7 +853,7 @@ public class IdentySdk {
                                 -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
                                 templateType.ordinal(), templatesByIndex);
                         // The listener gets the result before the action is recorded. Because of
-                        // that, a failure in reportAction is swallowed and the method still
+                        // that, a failure in recordAction is swallowed and the method still
                         // returns true.
                         this.responseListener.onResponse(new DeduplicationIdentyResponse(result), getErrorMessages());
                         this.action = Action.DEDUP;
@@ -1086,7 +1086,7 @@ public class IdentySdk {
      */
     public boolean enroll(int milestone, int titleMargin) throws NoDetectionModeException,
             AttemptsExceededLimitException, TimeoutExceededLimitModeException {
-        // Any Throwable is passed through rethrow, and the milestone and margin are set before
+        // Any Throwable is passed through rethrowUnchecked, and the milestone and margin are set before
         // resolve and enroll() run.
         try {
             int step = sequenceBase + 73;
@@ -2048,7 +2048,7 @@ public class IdentySdk {
 
     /**
      * Both limits are stored before the reflective call, so they stay set even if that call
-     * throws. Every Throwable is passed through rethrow.
+     * throws. Every Throwable is passed through rethrowUnchecked.
      */
     public void setAttemptsTimeout(int attempts, int timeout) throws AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         try {
@@ -3656,8 +3656,8 @@ public class IdentySdk {
 
             Class registerClass;
             boolean flip;
-            // Only the first mode's finger picks the flag. A thumb uses `thumbReverseFlag`, and
-            // everything else uses `reverseFlag`.
+            // Only the first mode's finger picks the flag. A thumb uses `thumbGuide`, and
+            // everything else uses `guide`.
             flip = (detectionModes[0].getFinger()!=null && detectionModes[0].getFinger().equals(Finger.THUMB) ? thumbGuide : guide);
             registerClass = GuideNoGuideHelper.getRegistrationClass(activity,flip,detectionModes);
 
@@ -3724,7 +3724,7 @@ public class IdentySdk {
                             .putExtra(modesExtraKeyAlt, this.detectionModes);
                     this.activity.startActivityForResult(putExtra, 102);
                     // Unlike enroll, a reporting failure here is not swallowed and goes through
-                    // `rethrow`.
+                    // `rethrowUnchecked`.
                     recordAction(action.toString()+"WITH_TEMPLATE_"+template);
                     return true;
                 }
@@ -3732,7 +3732,7 @@ public class IdentySdk {
             // Reached when the mode array is null or empty.
             throw new NoDetectionModeException();
         } catch (Throwable thrown) {
-            // Every throwable, including the declared exceptions, leaves through `rethrow`.
+            // Every throwable, including the declared exceptions, leaves through `rethrowUnchecked`.
             throw rethrowUnchecked(thrown);
         }
     }
