@@ -3624,7 +3624,7 @@ public class IdentySdk {
 
 
 
-    public boolean enroll(IdentyUser user2) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    public boolean enroll(IdentyUser user) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         int step = opaqueCounter + 19;
         opaqueCounterPeer = step % 128;
         if (step % 2 == 0) {
@@ -3642,7 +3642,7 @@ public class IdentySdk {
             return failStep % 2 != 0;
         } else {
             this.action = Action.ENROLL;
-            this.user = user2;
+            this.user = user;
 
 
             // A quality mode the caller set explicitly is kept. Otherwise enrollment forces its
@@ -3672,10 +3672,10 @@ public class IdentySdk {
         }
     }
 
-    protected boolean startVerification(IdentyUser user2, int titleMarginEnd2, int error2, Template template) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    protected boolean startVerification(IdentyUser user, int titleMarginEnd, int error, Template template) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         try {
-            this.titleMarginEnd = titleMarginEnd2;
-            this.error = error2;
+            this.titleMarginEnd = titleMarginEnd;
+            this.error = error;
             FingerDetectionMode[] modes = this.detectionModes;
             if (modes != null) {
                 int step = opaqueCounter + 85;
@@ -3689,14 +3689,14 @@ public class IdentySdk {
                     resolve(new Object[]{this}, 2037398696, -2037398696,
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, this)).intValue());
-                    this.user = user2;
+                    this.user = user;
                     this.resultsByHand = new HashMap<>();
                     if (!this.qualityLocked) {
                         this.qualityMode = QualityMode.VERIFICATION;
                     }
                     // Results and quality mode are already reset at this point. A user who is not
                     // enrolled still clears them, but `action` is not switched to VERIFY.
-                    if (!isEnrolled(this.detectionModes, user2)) {
+                    if (!isEnrolled(this.detectionModes, user)) {
                         int peer = opaqueCounterPeer;
                         int firstStep = peer + 115;
                         opaqueCounter = firstStep % 128;
@@ -3717,12 +3717,12 @@ public class IdentySdk {
                     // Action becomes VERIFY only once enrollment is confirmed and the activity is
                     // about to start.
                     this.action = Action.VERIFY;
-                    Activity activity2 = this.activity;
-                    Intent putExtra = new Intent(activity2, GuideNoGuideHelper.getVerifyClass(activity2,flip,detectionModes))
+                    Activity activity = this.activity;
+                    Intent intent = new Intent(activity, GuideNoGuideHelper.getVerifyClass(activity,flip,detectionModes))
                             .putExtra("type", "verify")
                             .putExtra(modesExtraKey, this.detectionModes)
                             .putExtra(modesExtraKeyAlt, this.detectionModes);
-                    this.activity.startActivityForResult(putExtra, 102);
+                    this.activity.startActivityForResult(intent, 102);
                     // Unlike enroll, a reporting failure here is not swallowed and goes through
                     // `rethrowUnchecked`.
                     recordAction(action.toString()+"WITH_TEMPLATE_"+template);
@@ -3742,15 +3742,15 @@ public class IdentySdk {
      * Rejects missing modes before storing `error`, so a failed call leaves `error` unchanged. The
      * same check in `enroll(IdentyUser)` then passes.
      */
-    public boolean enroll(IdentyUser user2, int error2) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    public boolean enroll(IdentyUser user, int error) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         int step = opaqueCounterPeer + 71;
         opaqueCounter = step % 128;
         FingerDetectionMode[] fingerDetectionModeArr = this.detectionModes;
         if (fingerDetectionModeArr == null || fingerDetectionModeArr.length == 0) {
             throw new NoDetectionModeException();
         }
-        this.error = error2;
-        boolean enrolled = enroll(user2);
+        this.error = error;
+        boolean enrolled = enroll(user);
         int doneStep = opaqueCounter + 53;
         opaqueCounterPeer = doneStep % 128;
         return enrolled;
@@ -3760,7 +3760,7 @@ public class IdentySdk {
      * Appends one attempt for the hand and finger. It returns null on any exception, such as a
      * capture without an image.
      */
-    private Attempt recordAttempt(Hand hand, Finger finger, FingerCapture capture, long execTime, long startTime, long endTime, int attemptIndex2, String template) {
+    private Attempt recordAttempt(Hand hand, Finger finger, FingerCapture capture, long execTime, long startTime, long endTime, int attemptIndex, String template) {
         try {
             // Per-hand maps are created lazily on the first attempt for that hand. Once created, a
             // map stays even if a later step fails.
@@ -3778,9 +3778,9 @@ public class IdentySdk {
                 // earlier attempt.
                 attempts = perFingerResult.get(finger).attempts;
             }
-            // The attempt gets its start and end from the arguments. `attemptIndex2` is stored as
+            // The attempt gets its start and end from the arguments. `attemptIndex` is stored as
             // given.
-            Attempt attempt = new Attempt(capture.resultCode, capture.filterScore, capture.getTemplateCode(), capture.getLevel(), capture.getQuality(), capture.getCr(), capture.getCi(), capture.getCl(), capture.getCt(), capture.getCountS(), execTime, startTime, endTime, capture.isValid(), false, template, capture.maxEms, attemptIndex2, capture.getAntispoof(),null);
+            Attempt attempt = new Attempt(capture.resultCode, capture.filterScore, capture.getTemplateCode(), capture.getLevel(), capture.getQuality(), capture.getCr(), capture.getCi(), capture.getCl(), capture.getCt(), capture.getCountS(), execTime, startTime, endTime, capture.isValid(), false, template, capture.maxEms, attemptIndex, capture.getAntispoof(),null);
             // Image width comes from the native Mat column count.
             FingerResult fingerResult = new FingerResult(capture.hand, capture.finger, capture.date, capture.getDataMap(), capture.filterScore, capture.resultCode, capture.getTemplateCode(), capture.getQuality(), capture.isLifted(), capture.image, capture.templateText, execTime, startTime, endTime, null, Mat.n_cols(capture.image.nativeObj), capture.maxEms, capture.detectionMode, capture.getAntispoof());
             // The list is only mutated after both objects are built. A constructor failure
@@ -3800,7 +3800,7 @@ public class IdentySdk {
      * Records an attempt from raw metrics without a capture. Start and end times are 0, and the
      * FingerResult gets template code -1 and no image.
      */
-    private Attempt recordAttempt(Hand hand, Finger finger, long execTime, float quality, boolean isLifted, int maxEms2, float cR, float cI, float cL, float cT, float cCountS, double filterScore, int template, String templateString, int attemptIndex2, boolean flagNFIQ, int nfiq, FingerAS antispoof) {
+    private Attempt recordAttempt(Hand hand, Finger finger, long execTime, float quality, boolean isLifted, int maxEms, float cR, float cI, float cL, float cT, float cCountS, double filterScore, int template, String templateString, int attemptIndex, boolean flagNFIQ, int nfiq, FingerAS antispoof) {
         int step = opaqueCounterPeer + 111;
         opaqueCounter = step % 128;
         Map<Finger, FingerResult> perFingerResult;
@@ -3831,8 +3831,8 @@ public class IdentySdk {
             throw null;
         }
         try {
-            Attempt attempt = new Attempt(0, filterScore, template, maxEms2, quality, cR, cI, cL, cT, cCountS, execTime, 0L, 0L, false, false, templateString, attemptIndex2, nfiq, antispoof,null);
-            FingerResult fingerResult = new FingerResult(hand, finger, new Date(), null, 0.0d, 0, -1, quality, isLifted, null, null, execTime, 0L, 0L, new CaptureExtra(), 0, attemptIndex2, null, antispoof);
+            Attempt attempt = new Attempt(0, filterScore, template, maxEms, quality, cR, cI, cL, cT, cCountS, execTime, 0L, 0L, false, false, templateString, attemptIndex, nfiq, antispoof,null);
+            FingerResult fingerResult = new FingerResult(hand, finger, new Date(), null, 0.0d, 0, -1, quality, isLifted, null, null, execTime, 0L, 0L, new CaptureExtra(), 0, attemptIndex, null, antispoof);
             attempts.add(attempt);
             fingerResult.attempts = attempts;
             perFingerResult.put(finger, fingerResult);
