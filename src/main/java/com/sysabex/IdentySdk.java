@@ -1246,15 +1246,15 @@ public class IdentySdk {
 
 				if (!entry1.isDirectory()) {
 					// finger id sits between the first '_' and the following '.' of the entry name
-					String fid = name.split("_")[1].split("\\.")[0];
+					String fingerId = name.split("_")[1].split("\\.")[0];
 
 
 
 
 					// The raw entry bytes go to name + "crypt", and the decrypted result goes to
 					// the plain entry name.
-					File fout = entryFile(tempDir, name+"crypt");
-					FileOutputStream fos = new FileOutputStream(fout);
+					File encryptedFile = entryFile(tempDir, name+"crypt");
+					FileOutputStream fos = new FileOutputStream(encryptedFile);
 					try {
 						for (int read = 0; (read = zis.read(buffer)) != -1; ) {
 
@@ -1266,14 +1266,14 @@ public class IdentySdk {
 						fos.close();
 					}
 
-					File fout1 = entryFile(tempDir, name );
-					decryptFile(fout.getAbsolutePath(), fout1.getAbsolutePath());
+					File decryptedFile = entryFile(tempDir, name );
+					decryptFile(encryptedFile.getAbsolutePath(), decryptedFile.getAbsolutePath());
 
 					if (template.equals(Template.FF_ISO_19794_4)) {
-						processIsoString(fout1.getAbsolutePath(),(Finger) resolve(new Object[]{fid}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
+						processIsoString(decryptedFile.getAbsolutePath(),(Finger) resolve(new Object[]{fingerId}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
 					}
 					else if (template.equals(Template.FF_WSQ)) {
-						processWsqString(fout1.getAbsolutePath(),(Finger) resolve(new Object[]{fid}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
+						processWsqString(decryptedFile.getAbsolutePath(),(Finger) resolve(new Object[]{fingerId}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
 
 					}
 
@@ -3530,7 +3530,7 @@ public class IdentySdk {
             opaqueCounter = step % 128;
             if (!mode.equals(FingerDetectionMode.TWO_THUMB)) {
                 if (!mode.canClub()) {
-                    List<FingerDetectionMode> lNonP = new ArrayList<>();
+                    List<FingerDetectionMode> counterparts = new ArrayList<>();
                     FingerDetectionMode[] modes = this.detectionModes;
                     int length = modes.length;
                     int loopStep = opaqueCounter + 5;
@@ -3540,19 +3540,19 @@ public class IdentySdk {
                         if (m.getCode() != null && m.getCode().equals(mode.getCode())) {
                             int matchStep = opaqueCounterPeer + 21;
                             opaqueCounter = matchStep % 128;
-                            lNonP.add(m.changeHand());
+                            counterparts.add(m.changeHand());
                         }
                     }
                     // Read as "count is not one, or (VERIFY and not enrolled)". With any count
                     // other than one, the result is false whatever the action is.
-                    if (lNonP.size() != 1 || this.action.equals(Action.VERIFY)
+                    if (counterparts.size() != 1 || this.action.equals(Action.VERIFY)
                             && !isEnrolled(new FingerDetectionMode[]{mode.changeHand()}, this.user)) {
                         return needed;
                     }
                 } else {
                     // For clubbable modes, the counterpart is a clubbable mode with the same code
                     // but a different hand. Exactly one such mode must exist.
-                    List<FingerDetectionMode> lCap = new ArrayList<>();
+                    List<FingerDetectionMode> counterparts = new ArrayList<>();
                     FingerDetectionMode[] modes = this.detectionModes;
                     int length = modes.length;
                     for (int i = 0; i < length; i++) {
@@ -3577,13 +3577,13 @@ public class IdentySdk {
                                 int handStep = opaqueCounterPeer + 31;
                                 opaqueCounter = handStep % 128;
                                 if (!m2.getHand().equals(mode.getHand())) {
-                                    lCap.add(m2);
+                                    counterparts.add(m2);
                                 }
                             }
                         }
                     }
                     // No counterpart or several counterparts both reject the mode.
-                    if (lCap.size() != 1) {
+                    if (counterparts.size() != 1) {
                         return needed;
                     }
                     int verifyStep = opaqueCounterPeer + 7;
@@ -3591,7 +3591,7 @@ public class IdentySdk {
                     if (this.action.equals(Action.VERIFY)) {
                         // The enrollment check uses every clubbable mode sharing the code, with
                         // each mode's hand switched.
-                        List<FingerDetectionMode> lNonP2 = new ArrayList<>();
+                        List<FingerDetectionMode> switchedModes = new ArrayList<>();
                         FingerDetectionMode[] modes2 = this.detectionModes;
                         int length2 = modes2.length;
                         int listStep = opaqueCounter + 111;
@@ -3607,11 +3607,11 @@ public class IdentySdk {
                                     throw null;
                                 }
                                 if (m3.getCode() != null && m3.getCode().equals(mode.getCode())) {
-                                    lNonP2.add(m3.changeHand());
+                                    switchedModes.add(m3.changeHand());
                                 }
                             }
                         }
-                        if (!isEnrolled(lNonP2.toArray(new FingerDetectionMode[0]), this.user)) {
+                        if (!isEnrolled(switchedModes.toArray(new FingerDetectionMode[0]), this.user)) {
                             return needed;
                         }
                     }
