@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public final class Assessment implements Serializable {
     public Assessment(Grade grade, String note) {
-        this.grade = Grade.BAD;
         this.grade = grade;
         this.note = note;
     }
