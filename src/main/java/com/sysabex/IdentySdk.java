@@ -4253,10 +4253,10 @@ public class IdentySdk {
 
     /**
      * Same reporting flow as reportPairAttempts, with each attempt built from the per-finger
-     * values in retByFinger.
+     * values in filterScores.
      */
     protected boolean reportFloatAttempts(FingerDetectionMode fdm, int attemptNumber, Pair<Hand, Finger>[] pairs,
-            long captureTime, long processTime, HashMap<Pair<Hand, Finger>, Float> retByFinger) {
+            long captureTime, long processTime, HashMap<Pair<Hand, Finger>, Float> filterScores) {
         int unused = 2 % 2;
         try {
             logDeviceRecord(fdm);
@@ -4275,7 +4275,7 @@ public class IdentySdk {
             for (int index = 0; index < length; index++) {
                 Pair<Hand, Finger> pair = pairs[index];
                 hand = pair.first;
-                Attempt attempt = recordSimpleAttempt(fdm.getHand(), pair.second, captureTime, retByFinger);
+                Attempt attempt = recordSimpleAttempt(fdm.getHand(), pair.second, captureTime, filterScores);
                 attempts.put(pair.second, attempt);
             }
 
@@ -4387,8 +4387,8 @@ public class IdentySdk {
     }
 
     protected boolean reportAttempt(FingerDetectionMode detectionMode, int attemptIndex,
-            HashMap<Pair<Hand, Finger>, FingerResult> captures, VerifyResult result, long t0, long t1, long t2,
-            byte[] image, long t3) {
+            HashMap<Pair<Hand, Finger>, FingerResult> captures, VerifyResult result, long captureTime, long processTime, long totalTime,
+            byte[] image, long sequence) {
         int unused = 2 % 2;
         try {
             String encodedImage = image != null ? Base64.encodeToString(image, base64Flags) : null;
@@ -4418,7 +4418,7 @@ public class IdentySdk {
                     hand = detectionMode.getHand();
                 }
                 Attempt attempt = (Attempt) resolve(new Object[]{this, hand, value.getFinger(), value, result,
-                        t0, t1, t2, encodedImage, t3}, 1643431882, -1643431880,
+                        captureTime, processTime, totalTime, encodedImage, sequence}, 1643431882, -1643431880,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
                 attempts.put(value.getFinger(), attempt);
@@ -4679,11 +4679,11 @@ public class IdentySdk {
         return (Finger) resolve(new Object[]{name}, -2358047, 2358048, (int) System.currentTimeMillis());
     }
 
-    private Attempt createAttempt(Hand hand, Finger finger, FingerResult capture, VerifyResult result, long t0,
-            long t1, long t2, String encodedImage, long t3) {
+    private Attempt createAttempt(Hand hand, Finger finger, FingerResult capture, VerifyResult result, long captureTime,
+            long processTime, long totalTime, String encodedImage, long sequence) {
         try {
-            return (Attempt) resolve(new Object[]{this, hand, finger, capture, result, Long.valueOf(t0),
-                    Long.valueOf(t1), Long.valueOf(t2), encodedImage, Long.valueOf(t3)}, 1643431882, -1643431880,
+            return (Attempt) resolve(new Object[]{this, hand, finger, capture, result, Long.valueOf(captureTime),
+                    Long.valueOf(processTime), Long.valueOf(totalTime), encodedImage, Long.valueOf(sequence)}, 1643431882, -1643431880,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
         } catch (Throwable thrown) {
