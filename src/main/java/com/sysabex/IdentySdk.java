@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -525,11 +526,7 @@ public class IdentySdk {
                 FileCodec codec = new FileCodec(this.matcherName);
                 try {
                     inputStream = new BufferedInputStream(new FileInputStream(encodedPath));
-                    "Opened for reading: ".concat(String.valueOf(encodedPath));
-                    boolean verboseReading = codec.verbose;
                     outputStream = new BufferedOutputStream(new FileOutputStream(decodedPath));
-                    "Opened for writing: ".concat(String.valueOf(decodedPath));
-                    boolean verboseWriting = codec.verbose;
                     // The encoded file's byte length, read from the file system, is passed along
                     // with the streams.
                     codec.transform(new File(encodedPath).length(), inputStream, outputStream);
@@ -759,8 +756,8 @@ public class IdentySdk {
         int both = ~(notFirst | notSecond);
         int selector = first * -575 + second * -575 + (~(notSecond | noise) | both) * 576
                 + (~(first | (~noise | notSecond)) | ~(second | notFirst)) * 576 + both * 576;
-        // A selector of 1 runs resolveFirst and 2 runs resolveSecond. Any other value, including a
-        // negative or overflowed one, falls through to resolveThird.
+        // A selector of 1 runs parseFinger and 2 runs recordAttempt. Any other value, including a
+        // negative or overflowed one, falls through to checkLimits.
         return selector != 1 ? selector != 2 ? checkLimits(args) : recordAttempt(args) : parseFinger(args);
     }
 
@@ -786,7 +783,7 @@ public class IdentySdk {
     public boolean capture(int mileStone, int titleMargin) throws NoDetectionModeException,
             AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         // Any Throwable, including the checked exceptions from the reflective identityHashCode
-        // lookup, is passed through rethrow, so callers see it without it being declared.
+        // lookup, is passed through rethrowUnchecked, so callers see it without it being declared.
         try {
             int step = sequenceIndex + 103;
             sequenceBase = step % 128;
@@ -846,17 +843,17 @@ public class IdentySdk {
                         // The native call takes keys as FingerIndex ordinals. If two hand and
                         // finger pairs map to the same position, one overwrites the other. HashMap
                         // iteration order is unspecified, so which one survives is not defined.
-                        final HashMap<Integer, byte[]> fingerTemplates_f = new HashMap<>();
+                        HashMap<Integer, byte[]> templatesByIndex = new HashMap<>();
                         for (Map.Entry<Pair<Hand, Finger>, byte[]> fp : fingerTemplates.entrySet()) {
-                            fingerTemplates_f.put(FingerIndex.toIndex((Pair) fp.getKey()).ordinal(), fp.getValue());
+                            templatesByIndex.put(FingerIndex.toIndex(fp.getKey()).ordinal(), fp.getValue());
                             int loopStep = sequenceBase + 59;
                             sequenceIndex = loopStep % 128;
                         }
                         Integer[] result = (Integer[]) Fpnative.deduplication(((Long) HandleResolver.resolve(new Object[]{this.activity},
                                 -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
-                                templateType.ordinal(), fingerTemplates_f);
+                                templateType.ordinal(), templatesByIndex);
                         // The listener gets the result before the action is recorded. Because of
-                        // that, a failure in reportAction is swallowed and the method still
+                        // that, a failure in recordAction is swallowed and the method still
                         // returns true.
                         this.responseListener.onResponse(new DeduplicationIdentyResponse(result), getErrorMessages());
                         this.action = Action.DEDUP;
@@ -881,11 +878,11 @@ public class IdentySdk {
      */
     protected void logMemoryUsage(String msg) {
         Runtime rt = Runtime.getRuntime();
-        long maxMemoryCba = rt.maxMemory() / 1048576;
+        long maxMemory = rt.maxMemory() / 1048576;
         long usedMemoryAfter = (rt.totalMemory() - rt.freeMemory()) / 1048576;
         // This is headroom up to the heap limit, not free space within the currently allocated
         // heap. With max 256 and used 40, it reports 216.
-        long availableMemory = maxMemoryCba - usedMemoryAfter;
+        long availableMemory = maxMemory - usedMemoryAfter;
         StringBuilder msg1 = new StringBuilder();
         msg1.append(msg);
         msg1.append(" standard used = ");
@@ -909,8 +906,7 @@ public class IdentySdk {
         msg1.append(msg);
         msg1.append(" available = ");
         msg1.append(availableMemory);
-        String str = "MB";
-        msg1.append(str);
+        msg1.append("MB");
         String availableMessage = msg1.toString();
         try {
             // The setting is read again here, so the two log lines can differ if it changes
@@ -1090,7 +1086,7 @@ public class IdentySdk {
      */
     public boolean enroll(int milestone, int titleMargin) throws NoDetectionModeException,
             AttemptsExceededLimitException, TimeoutExceededLimitModeException {
-        // Any Throwable is passed through rethrow, and the milestone and margin are set before
+        // Any Throwable is passed through rethrowUnchecked, and the milestone and margin are set before
         // resolve and enroll() run.
         try {
             int step = sequenceBase + 73;
@@ -1238,9 +1234,9 @@ public class IdentySdk {
 
 			// The flag is read again for every entry, so the configured base64Flag decides how
 			// each archive is decoded.
-			byte[] Imgbytes1=Base64.decode(encodedZip.getBytes(),flag);
+			byte[] zipBytes=Base64.decode(encodedZip.getBytes(),flag);
 
-			try (ZipInputStream zis =  new ZipInputStream(new ByteArrayInputStream(Imgbytes1))) {
+			try (ZipInputStream zis =  new ZipInputStream(new ByteArrayInputStream(zipBytes))) {
 			// The buffer is shared by all entries of this archive.
 			byte[] buffer = new byte[1024];
 			for (ZipEntry entry1; (entry1 = zis.getNextEntry()) != null; )
@@ -1250,15 +1246,15 @@ public class IdentySdk {
 
 				if (!entry1.isDirectory()) {
 					// finger id sits between the first '_' and the following '.' of the entry name
-					String fid = name.split("_")[1].split("\\.")[0];
+					String fingerId = name.split("_")[1].split("\\.")[0];
 
 
 
 
 					// The raw entry bytes go to name + "crypt", and the decrypted result goes to
 					// the plain entry name.
-					File fout = entryFile(tempDir, name+"crypt");
-					FileOutputStream fos = new FileOutputStream(fout);
+					File encryptedFile = entryFile(tempDir, name+"crypt");
+					FileOutputStream fos = new FileOutputStream(encryptedFile);
 					try {
 						for (int read = 0; (read = zis.read(buffer)) != -1; ) {
 
@@ -1270,14 +1266,14 @@ public class IdentySdk {
 						fos.close();
 					}
 
-					File fout1 = entryFile(tempDir, name );
-					decryptFile(fout.getAbsolutePath(), fout1.getAbsolutePath());
+					File decryptedFile = entryFile(tempDir, name );
+					decryptFile(encryptedFile.getAbsolutePath(), decryptedFile.getAbsolutePath());
 
 					if (template.equals(Template.FF_ISO_19794_4)) {
-						processIsoString(fout1.getAbsolutePath(),(Finger) resolve(new Object[]{fid}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
+						processIsoString(decryptedFile.getAbsolutePath(),(Finger) resolve(new Object[]{fingerId}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
 					}
 					else if (template.equals(Template.FF_WSQ)) {
-						processWsqString(fout1.getAbsolutePath(),(Finger) resolve(new Object[]{fid}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
+						processWsqString(decryptedFile.getAbsolutePath(),(Finger) resolve(new Object[]{fingerId}, -2358047, 2358048,(int) System.currentTimeMillis()), hand, currentUser);
 
 					}
 
@@ -1369,32 +1365,32 @@ public class IdentySdk {
 			Pair<Hand,Finger> pfinger = entry.getKey();
 			Hand hand= pfinger.first;
 			Finger finger= pfinger.second;
-			String encodedWSQImage = entry.getValue();
+			String encodedTemplate = entry.getValue();
 			int flag = getBase64EncodingFlag();
-			byte[] Imgbytes = Base64.decode(encodedWSQImage.getBytes(), flag);
+			byte[] templateBytes = Base64.decode(encodedTemplate.getBytes(), flag);
 			if (template.equals(Template.WSQ))
 			{
 
-				processWsqBytes((byte[]) Imgbytes, finger,hand, currentUser);
+				processWsqBytes(templateBytes, finger,hand, currentUser);
 
 
 
 			}
 			else if (template.equals(Template.ISO_19794_2)) {
 				{
-					enrollIsoTemplate((byte[]) Imgbytes, finger,hand, currentUser);
+					enrollIsoTemplate(templateBytes, finger,hand, currentUser);
 				}
 
 			}
 
 			else if (template.equals(Template.ISO_19794_4)) {
 
-				processIsoBytes(Imgbytes,finger,hand, currentUser);
+				processIsoBytes(templateBytes,finger,hand, currentUser);
 			}
 			else {
 
 				// The custom path gets the original encoded string, not the decoded bytes.
-				enrollEncodedTemplate(encodedWSQImage, finger, hand, currentUser, template);
+				enrollEncodedTemplate(encodedTemplate, finger, hand, currentUser, template);
 			}
 
 
@@ -1606,11 +1602,11 @@ public class IdentySdk {
      * Each detection mode gets its own preview map. Only fingers in selectedFingers are verified,
      * and the first failed check returns false. An empty mode array returns true.
      */
-    public boolean isEnrolled(FingerDetectionMode[] silverFingerDetection, IdentyUser user) {
+    public boolean isEnrolled(FingerDetectionMode[] modes, IdentyUser user) {
 
         Map previewMap;
 
-        for (FingerDetectionMode mode : silverFingerDetection) {
+        for (FingerDetectionMode mode : modes) {
             previewMap = FingerCaptureFactory.createPreviewMap(activity, new FingerDetectionMode[]{mode}, user);
 
             for (Map.Entry<Pair<Hand, Finger>, FingerCapture> pairFingerInfoEntry : (Iterable<Map.Entry<Pair<Hand, Finger>, FingerCapture>>) previewMap.entrySet()) {
@@ -1663,7 +1659,7 @@ public class IdentySdk {
         // receives.
         VerifyResult verifyResult = Fpnative.match(fpHandle, template1.ordinal(), byteArray1, template2.ordinal(), byteArray2, matchSecLevel.ordinal(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal());
 
-        float score = (float) verifyResult.getScore();
+        float score = verifyResult.getScore();
 
         // Any map already stored for this hand is replaced, so the response carries only this
         // finger for that hand.
@@ -1776,68 +1772,68 @@ public class IdentySdk {
 
     /**
      * Matches two Base64 templates against each other for one hand and finger, then delivers the
-     * result through responseListener. A null template or template3 gives
+     * result through responseListener. A null template1 or template2 gives
      * UnSupportedTemplateException. NIST record 9 or 14 on either side gives a plain Exception.
      * matchSecLevel, responseListener and activity must be set beforehand.
      */
-    public void matchWithTemplatesbase64(Hand hand, Finger finger, Template template, String template2, Template template3, String template4) throws Exception {
+    public void matchWithTemplatesbase64(Hand hand, Finger finger, Template template1, String template1Base64, Template template2, String template2Base64) throws Exception {
         int i = 2 % 2;
-        if (template != null) {
+        if (template1 != null) {
             int stateHigh = IdentySdk.stateHigh;
             int i1 = stateHigh + 65;
             stateLow = i1 % 128;
             int i2 = i1 % 2;
-            if (template3 != null) {
+            if (template2 != null) {
                 stateHigh += 37;
                 stateLow = stateHigh % 128;
                 if (stateHigh % 2 != 0) {
-                    template.equals(Template.NIST_ITL_1_2015_RECORD_9);
+                    template1.equals(Template.NIST_ITL_1_2015_RECORD_9);
                     throw null;
                 }
                 Template record9 = Template.NIST_ITL_1_2015_RECORD_9;
                 check: {
-                    if (!template.equals(record9)) {
+                    if (!template1.equals(record9)) {
                         int i3 = IdentySdk.stateHigh + 111;
                         stateLow = i3 % 128;
                         Template record14;
                         if (i3 % 2 != 0) {
                             record14 = Template.NIST_ITL_1_2015_RECORD_14;
-                            boolean equals = template.equals(record14);
+                            boolean equals = template1.equals(record14);
                             int i4 = 45 / 0;
                             if (equals) {
                                 break check;
                             }
                         } else {
                             record14 = Template.NIST_ITL_1_2015_RECORD_14;
-                            if (template.equals(record14)) {
+                            if (template1.equals(record14)) {
                                 break check;
                             }
                         }
                         // Both template types are checked here, so a NIST record on the second
                         // side is rejected just like one on the first.
-                        if (!template3.equals(record9) && !template3.equals(record14)) {
+                        if (!template2.equals(record9) && !template2.equals(record14)) {
                             // The action is set before logging and before the response is built,
                             // so both carry MATCH_WITH_TEMPLATE.
                             this.action = Action.MATCH_WITH_TEMPLATE;
                             StringBuilder sb = new StringBuilder();
                             sb.append(this.action);
                             sb.append("_");
-                            sb.append(template);
+                            sb.append(template1);
                             sb.append("_");
-                            sb.append(template3);
+                            sb.append(template2);
                             recordAction(sb.toString());
                             // Decoding uses the same base64Flags that the response gets, so input
                             // and output strings share one encoding. A null string fails here, and
                             // Android's Base64 throws IllegalArgumentException on malformed input.
-                            byte[] decode = Base64.decode(template2.getBytes(), this.base64Flags);
-                            byte[] decode2 = Base64.decode(template4.getBytes(), this.base64Flags);
-                            Long l = (Long) NativeDispatcher.dispatch(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis());
-                            int ordinal = template.ordinal();
+                            byte[] template1Bytes = Base64.decode(template1Base64.getBytes(), this.base64Flags);
+                            byte[] template2Bytes = Base64.decode(template2Base64.getBytes(), this.base64Flags);
+                            Long fpHandle = (Long) NativeDispatcher.dispatch(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis());
+                            int ordinal = template1.ordinal();
                             int ordinal2 = this.matchSecLevel.ordinal();
                             // The sides are passed in order as (type ordinal, bytes), first
                             // template then second. The finger position comes from the single
                             // (hand, finger) pair.
-                            VerifyResult match = Fpnative.match(l.longValue(), ordinal, decode, template3.ordinal(), decode2, ordinal2, FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal());
+                            VerifyResult match = Fpnative.match(fpHandle.longValue(), ordinal, template1Bytes, template2.ordinal(), template2Bytes, ordinal2, FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal());
                             // Replaces any earlier results for this hand with a map holding only
                             // this finger. Entries for the other hand are kept until the response
                             // completes.
@@ -1847,7 +1843,7 @@ public class IdentySdk {
                             // This result is built from the match alone: the score is the match
                             // score, the mode is L4F, anti-spoofing is NONE and there are no
                             // images or attempts.
-                            FingerResult fingerResult = new FingerVerifyResult(hand, finger, new Date(), new HashMap(), 0.0d, match, (float) match.getScore(), 0, 0.0f, false, null, "", 0L, 0L, 0L, new CaptureExtra(), 0, 0, FingerDetectionMode.L4F, FingerAS.NONE);
+                            FingerResult fingerResult = new FingerVerifyResult(hand, finger, new Date(), new HashMap(), 0.0d, match, match.getScore(), 0, 0.0f, false, null, "", 0L, 0L, 0L, new CaptureExtra(), 0, 0, FingerDetectionMode.L4F, FingerAS.NONE);
                             fingerResult.attempts = attempts;
                             fingerResults.put(finger, fingerResult);
                             final IdentyResponse verifyIdentyResponse = new VerifyIdentyResponse(this.resultsByHand, this.action, this.base64Flags, this.compression, this.encryption, this.matcherName, this.customEncryption, this.activity, this.fingerTemplates);
@@ -1874,7 +1870,7 @@ public class IdentySdk {
                         }
                     }
                 }
-                throw new Exception("Template type is not valid ".concat(String.valueOf(template)));
+                throw new Exception("Template type is not valid ".concat(String.valueOf(template1)));
             }
         }
         throw new UnSupportedTemplateException();
@@ -1946,14 +1942,14 @@ public class IdentySdk {
      * selectedFingers must be non-null. The result is always true, even when the array is empty or
      * nothing matched.
      */
-    public boolean removeEnrollment(FingerDetectionMode[] fingerDetectionModeArr, IdentyUser identyUser) {
+    public boolean removeEnrollment(FingerDetectionMode[] modes, IdentyUser identyUser) {
         int i = 2 % 2;
-        int length = fingerDetectionModeArr.length;
+        int length = modes.length;
         int i1 = stateHigh + 113;
         stateLow = i1 % 128;
         int i3 = i1 % 2;
-        for (int i2 = 0; i2 < length; i2++) {
-            for (Map.Entry<Pair<Hand, Finger>, FingerCapture> entry : FingerCaptureFactory.createPreviewMap(this.activity, new FingerDetectionMode[]{fingerDetectionModeArr[i2]}, identyUser).entrySet()) {
+        for (int index = 0; index < length; index++) {
+            for (Map.Entry<Pair<Hand, Finger>, FingerCapture> entry : FingerCaptureFactory.createPreviewMap(this.activity, new FingerDetectionMode[]{modes[index]}, identyUser).entrySet()) {
                 // Only pairs the caller selected are touched. Other enrolled fingers under the
                 // same mode stay on disk.
                 if (this.selectedFingers.contains(entry.getKey())) {
@@ -1989,13 +1985,13 @@ public class IdentySdk {
         return z;
     }
 
-    public void setAllowHandChange(boolean z) {
+    public void setAllowHandChange(boolean allowHandChange) {
         int i = 2 % 2;
         int i1 = stateLow + 51;
         int i2 = i1 % 128;
         stateHigh = i2;
         int i3 = i1 % 2;
-        this.allowHandChange = z;
+        this.allowHandChange = allowHandChange;
         if (i3 == 0) {
             throw null;
         }
@@ -2006,13 +2002,13 @@ public class IdentySdk {
         }
     }
 
-    public void setAllowTabletLandscape(boolean z) {
+    public void setAllowTabletLandscape(boolean allowTabletLandscape) {
         int i = 2 % 2;
         int stateLow = IdentySdk.stateLow;
         int i1 = stateLow + 125;
         stateHigh = i1 % 128;
         int i2 = i1 % 2;
-        this.allowTabletLandscape = z;
+        this.allowTabletLandscape = allowTabletLandscape;
         if (i2 == 0) {
             throw null;
         }
@@ -2021,12 +2017,12 @@ public class IdentySdk {
         int i3 = stateLow % 2;
     }
 
-    public void setAllowVerificationAfterSpoof(boolean z) {
+    public void setAllowVerificationAfterSpoof(boolean allow) {
         int i = 2 % 2;
         int i1 = stateHigh + 7;
         stateLow = i1 % 128;
         int i2 = i1 % 2;
-        this.verifyAfterSpoof = z;
+        this.verifyAfterSpoof = allow;
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2052,23 +2048,23 @@ public class IdentySdk {
 
     /**
      * Both limits are stored before the reflective call, so they stay set even if that call
-     * throws. Every Throwable is passed through rethrow.
+     * throws. Every Throwable is passed through rethrowUnchecked.
      */
-    public void setAttemptsTimeout(int i, int i2) throws AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    public void setAttemptsTimeout(int attempts, int timeout) throws AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         try {
             int i3 = 2 % 2;
             int i4 = stateHigh + 45;
             stateLow = i4 % 128;
             if (i4 % 2 == 0) {
-                this.attemptsLimit = i;
-                this.timeoutLimit = i2;
+                this.attemptsLimit = attempts;
+                this.timeoutLimit = timeout;
                 resolve(new Object[]{this}, 2037398696, -2037398696,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
                 return;
             }
-            this.attemptsLimit = i;
-            this.timeoutLimit = i2;
+            this.attemptsLimit = attempts;
+            this.timeoutLimit = timeout;
             resolve(new Object[]{this}, 2037398696, -2037398696,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
@@ -2083,13 +2079,13 @@ public class IdentySdk {
      * These flags decode the input strings in matchWithTemplatesbase64 and go to every
      * VerifyIdentyResponse.
      */
-    public IdentySdk setBase64EncodingFlag(int i) {
+    public IdentySdk setBase64EncodingFlag(int flags) {
         int i2 = 2 % 2;
         int stateHigh = IdentySdk.stateHigh;
         int i1 = stateHigh + 113;
         stateLow = i1 % 128;
         int i3 = i1 % 2;
-        this.base64Flags = i;
+        this.base64Flags = flags;
         int i4 = stateHigh + 81;
         stateLow = i4 % 128;
         if (i4 % 2 != 0) {
@@ -2114,13 +2110,13 @@ public class IdentySdk {
     /**
      * Keeps the caller's map itself, so later changes to it are seen here.
      */
-    public IdentySdk setCustomQuality(HashMap<Finger, Integer> hashMap) {
+    public IdentySdk setCustomQuality(HashMap<Finger, Integer> qualities) {
         int i = 2 % 2;
         int i1 = stateLow + 27;
         int i2 = i1 % 128;
         stateHigh = i2;
         int i3 = i1 % 2;
-        this.customQualities = hashMap;
+        this.customQualities = qualities;
         if (i3 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2137,40 +2133,40 @@ public class IdentySdk {
      * Stores the modes and merges four clubbable single-finger modes of one hand into L4F or R4F.
      * Until a merge happens, the caller's array itself is kept.
      */
-    public IdentySdk setDetectionMode(FingerDetectionMode[] fingerDetectionModeArr) {
+    public IdentySdk setDetectionMode(FingerDetectionMode[] modes) {
         int i = 2 % 2;
         int i1 = stateLow + 21;
         stateHigh = i1 % 128;
         int i2 = i1 % 2;
-        int i3 = 0;
+        int leftCount = 0;
         int length;
         int index;
         if (i2 == 0) {
-            this.detectionModes = fingerDetectionModeArr;
-            length = fingerDetectionModeArr.length;
+            this.detectionModes = modes;
+            length = modes.length;
             index = 0;
         } else {
-            this.detectionModes = fingerDetectionModeArr;
-            length = fingerDetectionModeArr.length;
+            this.detectionModes = modes;
+            length = modes.length;
             index = 0;
         }
-        int i4 = 0;
+        int rightCount = 0;
         for (; index < length; index++) {
-            FingerDetectionMode fingerDetectionMode = fingerDetectionModeArr[index];
+            FingerDetectionMode fingerDetectionMode = modes[index];
             if (fingerDetectionMode.canClub()) {
                 if (fingerDetectionMode.getHand().equals(Hand.LEFT)) {
-                    i3++;
+                    leftCount++;
                 } else {
-                    i4++;
+                    rightCount++;
                 }
             }
         }
         // A merge happens only when exactly four clubbable modes belong to one hand. For example,
         // [RIGHT_INDEX, LEFT_RING, LEFT_INDEX, LEFT_MIDDLE, LEFT_LITTLE] has its earliest left
         // finger at index 1, so it becomes [RIGHT_INDEX, L4F].
-        if (i3 == 4 || i4 == 4) {
+        if (leftCount == 4 || rightCount == 4) {
             List arrayList = new ArrayList(Arrays.asList(this.detectionModes));
-            if (i3 == 4) {
+            if (leftCount == 4) {
                 // The combined mode takes the slot of the earliest of the four fingers, keeping
                 // its place in the capture order.
                 int min = Math.min(arrayList.indexOf(FingerDetectionMode.LEFT_INDEX), Math.min(arrayList.indexOf(FingerDetectionMode.LEFT_MIDDLE), Math.min(arrayList.indexOf(FingerDetectionMode.LEFT_RING), arrayList.indexOf(FingerDetectionMode.LEFT_LITTLE))));
@@ -2189,7 +2185,7 @@ public class IdentySdk {
             }
             // The right hand is handled after the left, so its indexes are taken from the
             // already-shrunk list.
-            if (i4 == 4) {
+            if (rightCount == 4) {
                 int min2 = Math.min(arrayList.indexOf(FingerDetectionMode.RIGHT_INDEX), Math.min(arrayList.indexOf(FingerDetectionMode.RIGHT_MIDDLE), Math.min(arrayList.indexOf(FingerDetectionMode.RIGHT_RING), arrayList.indexOf(FingerDetectionMode.RIGHT_LITTLE))));
                 if (!arrayList.contains(FingerDetectionMode.R4F)) {
                     stateHigh = (stateLow + 71) % 128;
@@ -2209,11 +2205,11 @@ public class IdentySdk {
      * Records device details and starts a new session. Each call resets startedAt and sessionId.
      * activity must be set first.
      */
-    public void setDeviceInfo(String str, String str2, String str3) {
+    public void setDeviceInfo(String deviceName, String deviceModel, String deviceSerial) {
         int i = 2 % 2;
-        this.deviceName = str;
-        this.deviceModel = str2;
-        this.deviceSerial = str3;
+        this.deviceName = deviceName;
+        this.deviceModel = deviceModel;
+        this.deviceSerial = deviceSerial;
         this.startedAt = Calendar.getInstance().getTimeInMillis();
         // Settings.Secure.getString may return null, and StringBuilder then appends the text
         // "null".
@@ -2227,13 +2223,13 @@ public class IdentySdk {
         stateLow = (stateHigh + 3) % 128;
     }
 
-    public IdentySdk setDisplayBoxes(boolean z) {
+    public IdentySdk setDisplayBoxes(boolean display) {
         int i = 2 % 2;
         int i1 = stateLow + 43;
         int i2 = i1 % 128;
         stateHigh = i2;
         int i3 = i1 % 2;
-        this.displayBoxes = z;
+        this.displayBoxes = display;
         if (i3 == 0) {
             throw null;
         }
@@ -2246,13 +2242,13 @@ public class IdentySdk {
         return this;
     }
 
-    public IdentySdk setDisplayImages(boolean z) {
+    public IdentySdk setDisplayImages(boolean display) {
         int i = 2 % 2;
         int stateLow = IdentySdk.stateLow;
         int i2 = stateLow + 75;
         stateHigh = i2 % 128;
         int i3 = i2 % 2;
-        this.displayImages = z;
+        this.displayImages = display;
         int i4 = stateLow + 41;
         stateHigh = i4 % 128;
         if (i4 % 2 == 0) {
@@ -2264,34 +2260,34 @@ public class IdentySdk {
     /**
      * The key is stored alongside the scheme and passed to each VerifyIdentyResponse with it.
      */
-    public IdentySdk setEncryption(IdentyEncrytion identyEncrytion, String str) {
+    public IdentySdk setEncryption(IdentyEncrytion identyEncrytion, String key) {
         int i = 2 % 2;
         int i2 = stateLow + 19;
         stateHigh = i2 % 128;
         if (i2 % 2 == 0) {
             this.encryption = identyEncrytion;
-            this.matcherName = str;
+            this.matcherName = key;
             ((Object) null).hashCode();
             throw null;
         }
         this.encryption = identyEncrytion;
-        this.matcherName = str;
+        this.matcherName = key;
         stateHigh = (stateLow + 57) % 128;
         return this;
     }
 
-    public IdentySdk setFingerPrintDrawable(int color, boolean z) {
+    public IdentySdk setFingerPrintDrawable(int color, boolean visible) {
         int i = 2 % 2;
         int i2 = stateHigh + 93;
         stateLow = i2 % 128;
         if (i2 % 2 != 0) {
             this.fgDrawableColor = color;
-            this.fgDrawableVisible = z;
+            this.fgDrawableVisible = visible;
             ((Object) null).hashCode();
             throw null;
         }
         this.fgDrawableColor = color;
-        this.fgDrawableVisible = z;
+        this.fgDrawableVisible = visible;
         stateLow = (stateHigh + 47) % 128;
         return this;
     }
@@ -2397,8 +2393,8 @@ public class IdentySdk {
             // then is read as a zip; the base64 variant below takes the Base64 text itself.
             final String template = new String(com.sysabex.e.FileBytesReader.readBytes(templates));
             byte[] zippedBytes = Base64.decode(template.getBytes(), base64Flags);
-            ByteArrayInputStream baoufis = new ByteArrayInputStream(zippedBytes);
-            ZipInputStream zis = new ZipInputStream(baoufis);
+            ByteArrayInputStream byteStream = new ByteArrayInputStream(zippedBytes);
+            ZipInputStream zis = new ZipInputStream(byteStream);
             byte[] buffer = new byte[1024];
             ZipEntry zipEntry;
             while ((zipEntry = zis.getNextEntry()) != null) {
@@ -2447,10 +2443,9 @@ public class IdentySdk {
         for(Map.Entry<Hand, String> templateItem:templateMap.entrySet()){
             Hand hand = templateItem.getKey();
             String templates = templateItem.getValue();
-            final String template = templates;
-            byte[] zippedBytes = Base64.decode(template.getBytes(), base64Flags);
-            ByteArrayInputStream baoufis = new ByteArrayInputStream(zippedBytes);
-            ZipInputStream zis = new ZipInputStream(baoufis);
+            byte[] zippedBytes = Base64.decode(templates.getBytes(), base64Flags);
+            ByteArrayInputStream byteStream = new ByteArrayInputStream(zippedBytes);
+            ZipInputStream zis = new ZipInputStream(byteStream);
             byte[] buffer = new byte[1024];
             ZipEntry zipEntry;
             while ((zipEntry = zis.getNextEntry()) != null) {
@@ -2494,17 +2489,16 @@ public class IdentySdk {
             // PNG and ANSI_378_2004 values are turned into an ID by Fpnative and stored through
             // addGeneratedTemplate. If anything in that block throws, the exception ends the call.
             if(type.equals(Template.PNG)){
-                long pngEiv = (long) ContextKeys.invoke(
+                long fpHandle = (long) ContextKeys.invoke(
                         new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
                 );
                 // The finger position passed to generateID is the ordinal of the (hand,
                 // finger) pair in FingerIndex, so reordering that enum changes the
                 // generated IDs.
-                int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
-                byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
+                int fingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
+                byte[] templateId = Fpnative.generateID(fpHandle, fingerPosition, Template.PNG.ordinal(), com.sysabex.e.FileBytesReader.
                         readBytes((templateBytes)));
-                IdentyUser u = currentUser;
-                storeTemplate(pngChecksum, hand, finger, u);
+                storeTemplate(templateId, hand, finger, currentUser);
                 continue;
             }else if(type.equals(Template.WSQ)){
                 processWsqString(templateBytes, finger, hand, currentUser);
@@ -2513,14 +2507,13 @@ public class IdentySdk {
             }else if(type.equals(Template.ISO_19794_4)){
                 processIsoString(templateBytes, finger, hand, currentUser);
             }else if(type.equals(Template.ANSI_378_2004)){
-                long pngEiv = (long) ContextKeys.invoke(
+                long fpHandle = (long) ContextKeys.invoke(
                         new Object[]{activity}, -1773193247, 1773193248, (int) System.currentTimeMillis()
                 );
-                int pngFingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
-                byte[] pngChecksum = Fpnative.generateID(pngEiv, pngFingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
+                int fingerPosition = FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal();
+                byte[] templateId = Fpnative.generateID(fpHandle, fingerPosition, Template.ANSI_378_2004.ordinal(), com.sysabex.e.FileBytesReader.
                         readBytes((templateBytes)));
-                IdentyUser u = currentUser;
-                storeTemplate(pngChecksum, hand, finger, u);
+                storeTemplate(templateId, hand, finger, currentUser);
                 continue;
             }else{
                 // Any type not handled above is passed to addTemplate together with its type.
@@ -2531,7 +2524,7 @@ public class IdentySdk {
         return verify(currentUser,attemptLimit, timeLimit);
     }
 
-    public boolean verifyWithTemplatesbyteArray(Template template, HashMap<Pair<Hand, Finger>, byte[]> template2)
+    public boolean verifyWithTemplatesbyteArray(Template template, HashMap<Pair<Hand, Finger>, byte[]> templates)
             throws Exception {
         try {
             int zero = 2 % 2;
@@ -2561,7 +2554,7 @@ public class IdentySdk {
 
             File tempFolder = ImageUtils.createDirectory(activity, "TEMP_IDENTY");
 
-            for (Map.Entry<Pair<Hand, Finger>, byte[]> entry : template2.entrySet()) {
+            for (Map.Entry<Pair<Hand, Finger>, byte[]> entry : templates.entrySet()) {
 
                 Pair<Hand, Finger> current = entry.getKey();
 
@@ -2572,12 +2565,11 @@ public class IdentySdk {
 
                 if (template.equals(Template.PNG)) {
 
-                    IdentyUser identyUser = tempUser;
                     storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getDeviceId(new Object[]{activity},
                             -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(),
                             FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.PNG.ordinal(),
                             bytearray),
-                            hand, finger, identyUser);
+                            hand, finger, tempUser);
 
                 } else if (template.equals(Template.WSQ)) {
 
@@ -3131,12 +3123,12 @@ public class IdentySdk {
 		return true;
 	}
 
-	private void processWsqBytes(byte[] bArr, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processWsqBytes(byte[] wsq, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// The ID is built from the device id, the hand and finger position ordinal, the WSQ
 			// template ordinal and the raw bytes. Any failure drops the template silently.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), bArr), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), wsq), hand, finger, identyUser);
 		} catch (Exception unused) {
 			return;
 		}
@@ -3154,9 +3146,9 @@ public class IdentySdk {
 			int i2 = guardA + 69;
 			guardB = i2 % 128;
 			int i3 = i2 % 2;
-			// A permission result other than 0 (PERMISSION_GRANTED) goes to the error listener and
+			// A permission result other than PERMISSION_GRANTED goes to the error listener and
 			// returns false. No exception is thrown.
-			if (this.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+			if (this.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
 				int i4 = guardB + 41;
 				guardA = i4 % 128;
 				int i5 = i4 % 2;
@@ -3262,12 +3254,12 @@ public class IdentySdk {
 		}
 	}
 
-	protected void setLogEnabled(boolean z) {
+	protected void setLogEnabled(boolean enabled) {
 		int i = 2 % 2;
 		int i2 = guardA + 97;
 		int i3 = guardB = i2 % 128;
 		int i4 = i2 % 2;
-		this.logEnabled = z;
+		this.logEnabled = enabled;
 		int i5 = i3 + 93;
 		guardA = i5 % 128;
 		if (i5 % 2 != 0) {
@@ -3411,12 +3403,12 @@ public class IdentySdk {
 		return true;
 	}
 
-	private void processWsqString(String str, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processWsqString(String wsq, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// The string is decoded before the ID is built. A failure prints the stack trace and
 			// stores nothing.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), FileBytesReader.readBytes(str)), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.WSQ.ordinal(), FileBytesReader.readBytes(wsq)), hand, finger, identyUser);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -3426,12 +3418,12 @@ public class IdentySdk {
 		int i3 = i2 % 2;
 	}
 
-	private void processIsoBytes(byte[] bArr, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processIsoBytes(byte[] iso, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// This is the same as the WSQ path but tags the template as ISO_19794_4. Failures are
 			// swallowed.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), bArr), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), iso), hand, finger, identyUser);
 			int i2 = guardB + 103;
 			guardA = i2 % 128;
 			int i3 = i2 % 2;
@@ -3466,12 +3458,12 @@ public class IdentySdk {
 		return removeEnrollment;
 	}
 
-	private void processIsoString(String str, Finger finger, Hand hand, IdentyUser identyUser) {
+	private void processIsoString(String iso, Finger finger, Hand hand, IdentyUser identyUser) {
 		int i = 2 % 2;
 		try {
 			// The string is decoded and then tagged ISO_19794_4. A failure stores nothing and
 			// reports nothing.
-			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), FileBytesReader.readBytes(str)), hand, finger, identyUser);
+			storeTemplate(Fpnative.generateID(((Long) DeviceIdProvider.getId(new Object[]{this.activity}, -1773193247, 1773193248, (int) System.currentTimeMillis())).longValue(), FingerIndex.toIndex(new Pair<>(hand, finger)).ordinal(), Template.ISO_19794_4.ordinal(), FileBytesReader.readBytes(iso)), hand, finger, identyUser);
 			int i2 = guardB + 77;
 			guardA = i2 % 128;
 			int i3 = i2 % 2;
@@ -3538,7 +3530,7 @@ public class IdentySdk {
             opaqueCounter = step % 128;
             if (!mode.equals(FingerDetectionMode.TWO_THUMB)) {
                 if (!mode.canClub()) {
-                    List<FingerDetectionMode> lNonP = new ArrayList<>();
+                    List<FingerDetectionMode> counterparts = new ArrayList<>();
                     FingerDetectionMode[] modes = this.detectionModes;
                     int length = modes.length;
                     int loopStep = opaqueCounter + 5;
@@ -3548,19 +3540,19 @@ public class IdentySdk {
                         if (m.getCode() != null && m.getCode().equals(mode.getCode())) {
                             int matchStep = opaqueCounterPeer + 21;
                             opaqueCounter = matchStep % 128;
-                            lNonP.add(m.changeHand());
+                            counterparts.add(m.changeHand());
                         }
                     }
                     // Read as "count is not one, or (VERIFY and not enrolled)". With any count
                     // other than one, the result is false whatever the action is.
-                    if (lNonP.size() != 1 || this.action.equals(Action.VERIFY)
+                    if (counterparts.size() != 1 || this.action.equals(Action.VERIFY)
                             && !isEnrolled(new FingerDetectionMode[]{mode.changeHand()}, this.user)) {
                         return needed;
                     }
                 } else {
                     // For clubbable modes, the counterpart is a clubbable mode with the same code
                     // but a different hand. Exactly one such mode must exist.
-                    List<FingerDetectionMode> lCap = new ArrayList<>();
+                    List<FingerDetectionMode> counterparts = new ArrayList<>();
                     FingerDetectionMode[] modes = this.detectionModes;
                     int length = modes.length;
                     for (int i = 0; i < length; i++) {
@@ -3585,13 +3577,13 @@ public class IdentySdk {
                                 int handStep = opaqueCounterPeer + 31;
                                 opaqueCounter = handStep % 128;
                                 if (!m2.getHand().equals(mode.getHand())) {
-                                    lCap.add(m2);
+                                    counterparts.add(m2);
                                 }
                             }
                         }
                     }
                     // No counterpart or several counterparts both reject the mode.
-                    if (lCap.size() != 1) {
+                    if (counterparts.size() != 1) {
                         return needed;
                     }
                     int verifyStep = opaqueCounterPeer + 7;
@@ -3599,7 +3591,7 @@ public class IdentySdk {
                     if (this.action.equals(Action.VERIFY)) {
                         // The enrollment check uses every clubbable mode sharing the code, with
                         // each mode's hand switched.
-                        List<FingerDetectionMode> lNonP2 = new ArrayList<>();
+                        List<FingerDetectionMode> switchedModes = new ArrayList<>();
                         FingerDetectionMode[] modes2 = this.detectionModes;
                         int length2 = modes2.length;
                         int listStep = opaqueCounter + 111;
@@ -3615,11 +3607,11 @@ public class IdentySdk {
                                     throw null;
                                 }
                                 if (m3.getCode() != null && m3.getCode().equals(mode.getCode())) {
-                                    lNonP2.add(m3.changeHand());
+                                    switchedModes.add(m3.changeHand());
                                 }
                             }
                         }
-                        if (!isEnrolled((FingerDetectionMode[]) lNonP2.toArray(new FingerDetectionMode[0]), this.user)) {
+                        if (!isEnrolled(switchedModes.toArray(new FingerDetectionMode[0]), this.user)) {
                             return needed;
                         }
                     }
@@ -3632,7 +3624,7 @@ public class IdentySdk {
 
 
 
-    public boolean enroll(IdentyUser user2) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    public boolean enroll(IdentyUser user) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         int step = opaqueCounter + 19;
         opaqueCounterPeer = step % 128;
         if (step % 2 == 0) {
@@ -3650,7 +3642,7 @@ public class IdentySdk {
             return failStep % 2 != 0;
         } else {
             this.action = Action.ENROLL;
-            this.user = user2;
+            this.user = user;
 
 
             // A quality mode the caller set explicitly is kept. Otherwise enrollment forces its
@@ -3664,8 +3656,8 @@ public class IdentySdk {
 
             Class registerClass;
             boolean flip;
-            // Only the first mode's finger picks the flag. A thumb uses `thumbReverseFlag`, and
-            // everything else uses `reverseFlag`.
+            // Only the first mode's finger picks the flag. A thumb uses `thumbGuide`, and
+            // everything else uses `guide`.
             flip = (detectionModes[0].getFinger()!=null && detectionModes[0].getFinger().equals(Finger.THUMB) ? thumbGuide : guide);
             registerClass = GuideNoGuideHelper.getRegistrationClass(activity,flip,detectionModes);
 
@@ -3680,10 +3672,10 @@ public class IdentySdk {
         }
     }
 
-    protected boolean startVerification(IdentyUser user2, int titleMarginEnd2, int error2, Template template) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    protected boolean startVerification(IdentyUser user, int titleMarginEnd, int error, Template template) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         try {
-            this.titleMarginEnd = titleMarginEnd2;
-            this.error = error2;
+            this.titleMarginEnd = titleMarginEnd;
+            this.error = error;
             FingerDetectionMode[] modes = this.detectionModes;
             if (modes != null) {
                 int step = opaqueCounter + 85;
@@ -3697,14 +3689,14 @@ public class IdentySdk {
                     resolve(new Object[]{this}, 2037398696, -2037398696,
                             ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                             .invoke(null, this)).intValue());
-                    this.user = user2;
+                    this.user = user;
                     this.resultsByHand = new HashMap<>();
                     if (!this.qualityLocked) {
                         this.qualityMode = QualityMode.VERIFICATION;
                     }
                     // Results and quality mode are already reset at this point. A user who is not
                     // enrolled still clears them, but `action` is not switched to VERIFY.
-                    if (!isEnrolled(this.detectionModes, user2)) {
+                    if (!isEnrolled(this.detectionModes, user)) {
                         int peer = opaqueCounterPeer;
                         int firstStep = peer + 115;
                         opaqueCounter = firstStep % 128;
@@ -3725,14 +3717,14 @@ public class IdentySdk {
                     // Action becomes VERIFY only once enrollment is confirmed and the activity is
                     // about to start.
                     this.action = Action.VERIFY;
-                    Activity activity2 = this.activity;
-                    Intent putExtra = new Intent(activity2, GuideNoGuideHelper.getVerifyClass(activity2,flip,detectionModes))
+                    Activity activity = this.activity;
+                    Intent intent = new Intent(activity, GuideNoGuideHelper.getVerifyClass(activity,flip,detectionModes))
                             .putExtra("type", "verify")
                             .putExtra(modesExtraKey, this.detectionModes)
                             .putExtra(modesExtraKeyAlt, this.detectionModes);
-                    this.activity.startActivityForResult(putExtra, 102);
+                    this.activity.startActivityForResult(intent, 102);
                     // Unlike enroll, a reporting failure here is not swallowed and goes through
-                    // `rethrow`.
+                    // `rethrowUnchecked`.
                     recordAction(action.toString()+"WITH_TEMPLATE_"+template);
                     return true;
                 }
@@ -3740,7 +3732,7 @@ public class IdentySdk {
             // Reached when the mode array is null or empty.
             throw new NoDetectionModeException();
         } catch (Throwable thrown) {
-            // Every throwable, including the declared exceptions, leaves through `rethrow`.
+            // Every throwable, including the declared exceptions, leaves through `rethrowUnchecked`.
             throw rethrowUnchecked(thrown);
         }
     }
@@ -3750,15 +3742,15 @@ public class IdentySdk {
      * Rejects missing modes before storing `error`, so a failed call leaves `error` unchanged. The
      * same check in `enroll(IdentyUser)` then passes.
      */
-    public boolean enroll(IdentyUser user2, int error2) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
+    public boolean enroll(IdentyUser user, int error) throws NoDetectionModeException, AttemptsExceededLimitException, TimeoutExceededLimitModeException {
         int step = opaqueCounterPeer + 71;
         opaqueCounter = step % 128;
         FingerDetectionMode[] fingerDetectionModeArr = this.detectionModes;
         if (fingerDetectionModeArr == null || fingerDetectionModeArr.length == 0) {
             throw new NoDetectionModeException();
         }
-        this.error = error2;
-        boolean enrolled = enroll(user2);
+        this.error = error;
+        boolean enrolled = enroll(user);
         int doneStep = opaqueCounter + 53;
         opaqueCounterPeer = doneStep % 128;
         return enrolled;
@@ -3768,7 +3760,7 @@ public class IdentySdk {
      * Appends one attempt for the hand and finger. It returns null on any exception, such as a
      * capture without an image.
      */
-    private Attempt recordAttempt(Hand hand, Finger finger, FingerCapture capture, long execTime, long startTime, long endTime, int attemptIndex2, String template) {
+    private Attempt recordAttempt(Hand hand, Finger finger, FingerCapture capture, long execTime, long startTime, long endTime, int attemptIndex, String template) {
         try {
             // Per-hand maps are created lazily on the first attempt for that hand. Once created, a
             // map stays even if a later step fails.
@@ -3786,9 +3778,9 @@ public class IdentySdk {
                 // earlier attempt.
                 attempts = perFingerResult.get(finger).attempts;
             }
-            // The attempt gets its start and end from the arguments. `attemptIndex2` is stored as
+            // The attempt gets its start and end from the arguments. `attemptIndex` is stored as
             // given.
-            Attempt attempt = new Attempt(capture.resultCode, capture.filterScore, capture.getTemplateCode(), capture.getLevel(), capture.getQuality(), capture.getCr(), capture.getCi(), capture.getCl(), capture.getCt(), capture.getCountS(), execTime, startTime, endTime, capture.isValid(), false, template, capture.maxEms, attemptIndex2, capture.getAntispoof(),null);
+            Attempt attempt = new Attempt(capture.resultCode, capture.filterScore, capture.getTemplateCode(), capture.getLevel(), capture.getQuality(), capture.getCr(), capture.getCi(), capture.getCl(), capture.getCt(), capture.getCountS(), execTime, startTime, endTime, capture.isValid(), false, template, capture.maxEms, attemptIndex, capture.getAntispoof(),null);
             // Image width comes from the native Mat column count.
             FingerResult fingerResult = new FingerResult(capture.hand, capture.finger, capture.date, capture.getDataMap(), capture.filterScore, capture.resultCode, capture.getTemplateCode(), capture.getQuality(), capture.isLifted(), capture.image, capture.templateText, execTime, startTime, endTime, null, Mat.n_cols(capture.image.nativeObj), capture.maxEms, capture.detectionMode, capture.getAntispoof());
             // The list is only mutated after both objects are built. A constructor failure
@@ -3808,7 +3800,7 @@ public class IdentySdk {
      * Records an attempt from raw metrics without a capture. Start and end times are 0, and the
      * FingerResult gets template code -1 and no image.
      */
-    private Attempt recordAttempt(Hand hand, Finger finger, long execTime, float quality, boolean isLifted, int maxEms2, float cR, float cI, float cL, float cT, float cCountS, double filterScore, int template, String templateString, int attemptIndex2, boolean flagNFIQ, int nfiq, FingerAS antispoof) {
+    private Attempt recordAttempt(Hand hand, Finger finger, long execTime, float quality, boolean isLifted, int maxEms, float cR, float cI, float cL, float cT, float cCountS, double filterScore, int template, String templateString, int attemptIndex, boolean flagNFIQ, int nfiq, FingerAS antispoof) {
         int step = opaqueCounterPeer + 111;
         opaqueCounter = step % 128;
         Map<Finger, FingerResult> perFingerResult;
@@ -3839,8 +3831,8 @@ public class IdentySdk {
             throw null;
         }
         try {
-            Attempt attempt = new Attempt(0, filterScore, template, maxEms2, quality, cR, cI, cL, cT, cCountS, execTime, 0L, 0L, false, false, templateString, attemptIndex2, nfiq, antispoof,null);
-            FingerResult fingerResult = new FingerResult(hand, finger, new Date(), null, 0.0d, 0, -1, quality, isLifted, null, null, execTime, 0L, 0L, new CaptureExtra(), 0, attemptIndex2, null, antispoof);
+            Attempt attempt = new Attempt(0, filterScore, template, maxEms, quality, cR, cI, cL, cT, cCountS, execTime, 0L, 0L, false, false, templateString, attemptIndex, nfiq, antispoof,null);
+            FingerResult fingerResult = new FingerResult(hand, finger, new Date(), null, 0.0d, 0, -1, quality, isLifted, null, null, execTime, 0L, 0L, new CaptureExtra(), 0, attemptIndex, null, antispoof);
             attempts.add(attempt);
             fingerResult.attempts = attempts;
             perFingerResult.put(finger, fingerResult);
@@ -4261,10 +4253,10 @@ public class IdentySdk {
 
     /**
      * Same reporting flow as reportPairAttempts, with each attempt built from the per-finger
-     * values in retByFinger.
+     * values in filterScores.
      */
     protected boolean reportFloatAttempts(FingerDetectionMode fdm, int attemptNumber, Pair<Hand, Finger>[] pairs,
-            long captureTime, long processTime, HashMap<Pair<Hand, Finger>, Float> retByFinger) {
+            long captureTime, long processTime, HashMap<Pair<Hand, Finger>, Float> filterScores) {
         int unused = 2 % 2;
         try {
             logDeviceRecord(fdm);
@@ -4283,7 +4275,7 @@ public class IdentySdk {
             for (int index = 0; index < length; index++) {
                 Pair<Hand, Finger> pair = pairs[index];
                 hand = pair.first;
-                Attempt attempt = recordSimpleAttempt(fdm.getHand(), pair.second, captureTime, retByFinger);
+                Attempt attempt = recordSimpleAttempt(fdm.getHand(), pair.second, captureTime, filterScores);
                 attempts.put(pair.second, attempt);
             }
 
@@ -4395,8 +4387,8 @@ public class IdentySdk {
     }
 
     protected boolean reportAttempt(FingerDetectionMode detectionMode, int attemptIndex,
-            HashMap<Pair<Hand, Finger>, FingerResult> captures, VerifyResult result, long t0, long t1, long t2,
-            byte[] image, long t3) {
+            HashMap<Pair<Hand, Finger>, FingerResult> captures, VerifyResult result, long captureTime, long processTime, long totalTime,
+            byte[] image, long sequence) {
         int unused = 2 % 2;
         try {
             String encodedImage = image != null ? Base64.encodeToString(image, base64Flags) : null;
@@ -4426,7 +4418,7 @@ public class IdentySdk {
                     hand = detectionMode.getHand();
                 }
                 Attempt attempt = (Attempt) resolve(new Object[]{this, hand, value.getFinger(), value, result,
-                        t0, t1, t2, encodedImage, t3}, 1643431882, -1643431880,
+                        captureTime, processTime, totalTime, encodedImage, sequence}, 1643431882, -1643431880,
                         ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                         .invoke(null, this)).intValue());
                 attempts.put(value.getFinger(), attempt);
@@ -4687,11 +4679,11 @@ public class IdentySdk {
         return (Finger) resolve(new Object[]{name}, -2358047, 2358048, (int) System.currentTimeMillis());
     }
 
-    private Attempt createAttempt(Hand hand, Finger finger, FingerResult capture, VerifyResult result, long t0,
-            long t1, long t2, String encodedImage, long t3) {
+    private Attempt createAttempt(Hand hand, Finger finger, FingerResult capture, VerifyResult result, long captureTime,
+            long processTime, long totalTime, String encodedImage, long sequence) {
         try {
-            return (Attempt) resolve(new Object[]{this, hand, finger, capture, result, Long.valueOf(t0),
-                    Long.valueOf(t1), Long.valueOf(t2), encodedImage, Long.valueOf(t3)}, 1643431882, -1643431880,
+            return (Attempt) resolve(new Object[]{this, hand, finger, capture, result, Long.valueOf(captureTime),
+                    Long.valueOf(processTime), Long.valueOf(totalTime), encodedImage, Long.valueOf(sequence)}, 1643431882, -1643431880,
                     ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue());
         } catch (Throwable thrown) {
